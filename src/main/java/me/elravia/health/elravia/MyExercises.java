@@ -37,6 +37,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import androidx.activity.result.contract.d;
+
 import n1.j_2;
 import n1.o_2;
 import n1.p_2;

@@ -92,9 +92,9 @@ public class wobarbellbenchpress extends androidx.appcompat.app.d_2 {
         editExerciseWeightDisplayTv.setText("Weight " + helperUtils.getWeightUnitWithParenthesis());
         // Three parallel lists, one element per set, with index i holding set i. One blank set is
         // seeded so the editor opens with a row.
-        final ArrayList<Object> editSets = new ArrayList<Object>();
-        final ArrayList<Object> editReps = new ArrayList<Object>();
-        final ArrayList<Object> editWeight = new ArrayList<Object>();
+        final ArrayList<String> editSets = new ArrayList<String>();
+        final ArrayList<Integer> editReps = new ArrayList<Integer>();
+        final ArrayList<Float> editWeight = new ArrayList<Float>();
         editSets.add("#");
         editReps.add(0);
         editWeight.add(Float.valueOf(0));

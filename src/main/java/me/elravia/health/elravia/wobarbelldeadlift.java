@@ -100,9 +100,9 @@ public class wobarbelldeadlift extends androidx.appcompat.app.d_2 {
         TextView editExerciseWeightDisplayTv = (TextView) promptedit.findViewById(R.id.editExerciseWeightDisplayTv);
         editExerciseWeightDisplayTv.setText("Weight " + helperUtils.getWeightUnitWithParenthesis());
 
-        final ArrayList<Object> editSets = new ArrayList<>();
-        final ArrayList<Object> editReps = new ArrayList<>();
-        final ArrayList<Object> editWeight = new ArrayList<>();
+        final ArrayList<String> editSets = new ArrayList<>();
+        final ArrayList<Integer> editReps = new ArrayList<>();
+        final ArrayList<Float> editWeight = new ArrayList<>();
         editSets.add("#");
         editReps.add(0);
         editWeight.add((float) 0);

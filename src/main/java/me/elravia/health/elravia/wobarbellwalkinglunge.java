@@ -89,9 +89,9 @@ public class wobarbellwalkinglunge extends androidx.appcompat.app.d_2
         TextView editExerciseWeightDisplayTv =  (TextView) subView2.findViewById(R.id.editExerciseWeightDisplayTv);
         editExerciseWeightDisplayTv.setText("Weight " + helperUtils.getWeightUnitWithParenthesis());
 
-        final ArrayList<Object> files = new ArrayList<>();
-        final ArrayList<Object> filesbb = new ArrayList<>();
-        final ArrayList<Object> filesbbb = new ArrayList<>();
+        final ArrayList<String> files = new ArrayList<>();
+        final ArrayList<Integer> filesbb = new ArrayList<>();
+        final ArrayList<Float> filesbbb = new ArrayList<>();
         // files, filesbb and filesbbb are parallel lists of set markers, reps and weights, one
         // entry per set. The dialog starts with one empty set of 0 reps at 0 weight. They are
         // created once per dialog, so sets persist if another workout is picked.

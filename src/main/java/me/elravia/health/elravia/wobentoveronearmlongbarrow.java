@@ -620,7 +620,7 @@ public class wobentoveronearmlongbarrow extends androidx.appcompat.app.d_2 {
                 // Free users can't add to a custom workout that already holds 12 or more
                 // exercises. The dialog stays on the list.
                 if (!helperUtils.isPro) {
-                    Workout workout = MainWorkouts.workoutsMap.get(woname);
+                    myworkoutsdata workout = MainWorkouts.workoutsMap.get(woname);
                     int totalInWo = workout.getTotalExercisesForWorkout();
 
                     if (totalInWo >= 12) {

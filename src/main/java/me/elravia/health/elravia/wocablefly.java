@@ -676,7 +676,7 @@ public class wocablefly extends androidx.appcompat.app.d_2
 		final ArrayList<String> mycworkoutlist = new ArrayList<String>();
 
 		for (String o : MainWorkouts.workoutsMap.keySet()) {
-			Workout tempWo =  MainWorkouts.workoutsMap.get(o);
+			myworkoutsdata tempWo =  MainWorkouts.workoutsMap.get(o);
 			if (tempWo.getDifficulty().equals("Custom")) {
 				mycworkoutlist.add(o);
 			}
@@ -727,7 +727,7 @@ public class wocablefly extends androidx.appcompat.app.d_2
 
 				if (!helperUtils.isPro) {
 
-					Workout tempWo = MainWorkouts.workoutsMap.get(woname);
+					myworkoutsdata tempWo = MainWorkouts.workoutsMap.get(woname);
 
 					// The free-tier limit of 12 exercises is checked when a workout is picked, not
 					// when saving.

@@ -196,7 +196,7 @@ public class woclimbers extends androidx.appcompat.app.d_2 {
                     }
                     // woname was set by the workout click that switched the dialog to the second
                     // view, which is the only view holding the save button.
-                    Workouts neww = MainWorkouts.workoutsMap.get(woname);
+                    myworkoutsdata neww = MainWorkouts.workoutsMap.get(woname);
                     neww.addExerciseAndDataToWorkout(mainname, editSets.size(),
                             reps, weig, helperUtils.imgid[index],
                             helperUtils.exerciseClass[index], null, null, superSet);

@@ -104,7 +104,7 @@ public class wokettlebellsumohighpull extends androidx.appcompat.app.d_2 {
         final EditText supersetEditText = (EditText) aldvpartt.findViewById(R.id.supersetEditText);
 
 
-        exercisetowolistadapter exercisetowolistadapter = new exercisetowolistadapter(context, R.layout.exercisetoworkoutlistlayout, mycworkoutlist);
+        exercisetoworkoutlistadapter exercisetowolistadapter = new exercisetoworkoutlistadapter(context, R.layout.exercisetoworkoutlistlayout, mycworkoutlist);
         ltowlist.setAdapter(exercisetowolistadapter);
         if (mycworkoutlist.isEmpty()) {
             exerciseToWoHelperTv.setVisibility(View.VISIBLE);

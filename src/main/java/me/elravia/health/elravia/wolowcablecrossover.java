@@ -103,9 +103,9 @@ public class wolowcablecrossover extends androidx.appcompat.app.d_2 {
         final TextView weightDisplayText = (TextView) editexerciseview.findViewById(R.id.editExerciseWeightDisplayTv);
         weightDisplayText.setText("Weight " + helperUtils.getWeightUnitWithParenthesis());
 
-        final ArrayList<Object> editSets = new ArrayList<>();
-        final ArrayList<Object> editReps = new ArrayList<>();
-        final ArrayList<Object> editWeight = new ArrayList<>();
+        final ArrayList<String> editSets = new ArrayList<>();
+        final ArrayList<Integer> editReps = new ArrayList<>();
+        final ArrayList<Float> editWeight = new ArrayList<>();
 
         // One empty set is shown to start. The three lists are indexed together, so every add
         // touches all three.

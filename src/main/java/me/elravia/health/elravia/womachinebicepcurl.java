@@ -81,7 +81,7 @@ public class womachinebicepcurl extends androidx.appcompat.app.d_2 {
         final ArrayList<String> mycworkoutlist = new ArrayList<>(); //<-- this list only stores custom workouts
 
         for (String woItem: MainWorkouts.workoutsMap.keySet()) { //iterate through workouts hashmap
-            OverallData myWorkout = MainWorkouts.workoutsMap.get(woItem); //get workout
+            myworkoutsdata myWorkout = MainWorkouts.workoutsMap.get(woItem); //get workout
 
             if(myWorkout.getDifficulty().equals("Custom")) //if its custom
             {
@@ -100,9 +100,9 @@ public class womachinebicepcurl extends androidx.appcompat.app.d_2 {
         final TextView weightTitleTV = vv.findViewById(R.id.editExerciseWeightDisplayTv);
         weightTitleTV.setText("Weight " + helperUtils.getWeightUnitWithParenthesis());
 
-        final ArrayList<Object> editSets = new ArrayList<>(); //for exercises
-        final ArrayList<Object> editReps = new ArrayList<>();
-        final ArrayList<Object> editWeight = new ArrayList<>();
+        final ArrayList<String> editSets = new ArrayList<>(); //for exercises
+        final ArrayList<Integer> editReps = new ArrayList<>();
+        final ArrayList<Float> editWeight = new ArrayList<>();
 
         // editSets, editReps and editWeight are parallel lists that start with one empty set.
         // Adding a set appends to all three, so they stay the same length.

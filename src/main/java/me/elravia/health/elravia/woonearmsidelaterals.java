@@ -698,11 +698,11 @@ public class woonearmsidelaterals extends androidx.appcompat.app.d_2{
             int maxint = 0;
             // The count check runs before the increment, so 121 entries are added before the loop
             // stops.
-            for (int x=0; x<historySplitReverse.length; x++) {
+            for (int j=0; j<historySplitReverse.length; j++) {
                 if (maxint > 120) {
                     break;
                 } else {
-                    historyRepsWeightType = historySplitReverse[x].split(":");
+                    historyRepsWeightType = historySplitReverse[j].split(":");
 
                     String exerciseWeightType;
 

@@ -95,7 +95,7 @@ public class wooneleggedcablekickback extends androidx.appcompat.app.d_2 {
         // Only workouts whose difficulty is exactly "Custom" can receive exercises.
         final ArrayList<String> mycworkoutlist = new ArrayList<>();
         for (String eachOne : MainWorkouts.workoutsMap.keySet()) {
-            WorkoutData workoutData = MainWorkouts.workoutsMap.get(eachOne);
+            myworkoutsdata workoutData = MainWorkouts.workoutsMap.get(eachOne);
             String eachOneDifficulty = workoutData.getDifficulty();
             if (eachOneDifficulty.equals("Custom")) {
                 mycworkoutlist.add(eachOne);
@@ -152,7 +152,7 @@ public class wooneleggedcablekickback extends androidx.appcompat.app.d_2 {
                 woname = mycworkoutlist.get(position);
                 //check if we have exceeded the 12 exercises in one workout limit
                 if (!helperUtils.isPro) {
-                    WorkoutData data = MainWorkouts.workoutsMap.get(woname);
+                    myworkoutsdata data = MainWorkouts.workoutsMap.get(woname);
                     int dataSize = data.getTotalExercisesForWorkout();
                     // Free users are capped at 12 exercises per custom workout. At the cap the
                     // dialog stays on the list and offers the upgrade.
@@ -231,7 +231,7 @@ public class wooneleggedcablekickback extends androidx.appcompat.app.d_2 {
                         }
                     }
                     //write to mem class and write to file
-                    WorkoutData workoutData = MainWorkouts.workoutsMap.get(woname);
+                    myworkoutsdata workoutData = MainWorkouts.workoutsMap.get(woname);
                     workoutData.addExerciseAndDataToWorkout("One-Legged Cable Kickback", editSets.size(), repstowrite, weighttowrite, imgid[exerciseIndex], exerciseClass[exerciseIndex], null, null, suppersetscheme);
                     //notify list view being shown and map being displayed that it has changed
                     if (MainWorkouts.mcwl != null) {

@@ -733,7 +733,7 @@ public class wopushups extends androidx.appcompat.app.d_2{
                     //get image here
                     int exerciseImageId;
                     int exerciseDetIdx = 0;
-                    String exerciseClass;
+                    Class exerciseClass;
                     // If mainname is not in maintitle, index 0 remains and that entry's image and
                     // class are used.
                     for (int exNum = 0; exNum < helperUtils.maintitle.length; exNum++) {
@@ -751,7 +751,7 @@ public class wopushups extends androidx.appcompat.app.d_2{
                             repstring, //String reps,
                             weightstring, //String weight,
                             exerciseImageId, //int exerciseImageId,
-                            exerciseClass, //String exerciseClass,
+                            exerciseClass, //Class exerciseClass,
                             null, //String blurb);
                             null, //String name
                             supersetstring);

@@ -82,7 +82,7 @@ public class wosidelateralstofrontraise extends androidx.appcompat.app.d_2 {
         addwo.show();
         // Only workouts whose difficulty is "Custom" can receive exercises. An empty list shows
         // the helper text instead.
-        final List<String> cwl = new ArrayList<>();
+        final ArrayList<String> cwl = new ArrayList<>();
         for (String key : MainWorkouts.workoutsMap.keySet()) {
             if (MainWorkouts.workoutsMap.get(key).getDifficulty().equals("Custom")) {
                 cwl.add(key);
@@ -98,9 +98,9 @@ public class wosidelateralstofrontraise extends androidx.appcompat.app.d_2 {
         TextView exercisetoWoHelperTv = promptViewEditExercise.findViewById(R.id.editExerciseWeightDisplayTv);
         exercisetoWoHelperTv.setText("Weight " + helperUtils.getWeightUnitWithParenthesis());
 
-        List<String> esl = new ArrayList<>();
-        List<Integer> erl = new ArrayList<>();
-        List<Float> ewl = new ArrayList<>();
+        ArrayList<String> esl = new ArrayList<>();
+        ArrayList<Integer> erl = new ArrayList<>();
+        ArrayList<Float> ewl = new ArrayList<>();
 
         // The editor starts with one blank set, with placeholder label "#", 0 reps and 0 weight.
         esl.add("#");

@@ -84,7 +84,7 @@ public class wosidelegraise extends androidx.appcompat.app.d_2 {
         final View popup2 = mInflater.inflate(R.layout.exercisetoworkoutparttwo, null);
         TextView editExerciseWeightDisplayTv = popup2.findViewById(R.id.editExerciseWeightDisplayTv);
         editExerciseWeightDisplayTv.setText("Weight " + helperUtils.getWeightUnitWithParenthesis());
-        final ArrayList<Object> editSets = new ArrayList<>();
+        final ArrayList<String> editSets = new ArrayList<>();
         final ArrayList<Integer> editReps = new ArrayList<>();
         final ArrayList<Float> editWeight = new ArrayList<>();
         final Button cancelAddBtn;

@@ -580,9 +580,9 @@ public class wositups extends androidx.appcompat.app.d_2 {
 
 		// sets, reps and weight are parallel lists: the same index describes the same set. They
 		// start with one default row so the editor is never empty.
-		final ArrayList<Object> sets = new ArrayList<Object>();
-		final ArrayList<Object> reps = new ArrayList<Object>();
-		final ArrayList<Object> weight = new ArrayList<Object>();
+		final ArrayList<String> sets = new ArrayList<String>();
+		final ArrayList<Integer> reps = new ArrayList<Integer>();
+		final ArrayList<Float> weight = new ArrayList<Float>();
 
 		//add a default set to the setup.
 		sets.add("#");

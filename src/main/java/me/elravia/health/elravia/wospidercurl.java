@@ -56,7 +56,7 @@ public class wospidercurl extends androidx.appcompat.app.d_2 {
             "5. Breath in as you lower the dumbbells.\n\n" +
             "6. Repeat for the required number of repetitions.";
     private final String adddetails = "You may modify this exercise slightly to use a barbell.";
-    private final int difficultyicon = R.drawable.mediumdif;
+    private final int diffiicon = R.drawable.mediumdif;
     private final int droidonroidsgif = R.drawable.subbicepspidercurlgif;
 
     //END - General and generic exercise info
@@ -679,7 +679,7 @@ public class wospidercurl extends androidx.appcompat.app.d_2 {
 
         final GifTextView exerciseGIF = findViewById(R.id.droidonroidsgif);
         exerciseGIF.setBackgroundResource(droidonroidsgif);
-        diffi.setImageResource(difficultyicon);
+        diffi.setImageResource(diffiicon);
 
         insd.setText(insdetails);
         addd.setText(adddetails);

@@ -1,0 +1,6 @@
+// Stand-in for the ads consent SDK's ConsentStatus.
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    PERSONALIZED
+}
