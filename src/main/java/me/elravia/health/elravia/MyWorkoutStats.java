@@ -670,10 +670,10 @@ public class MyWorkoutStats extends androidx.appcompat.app.d_2 {
             Calendar cal2 = Calendar.getInstance();
             cal2.setTimeZone(TimeZone.getDefault());
 
-            // The date is rebuilt from whole hours since epoch and then pinned to 11:59:59.999
+            // The date is taken from the parsed day and then pinned to 11:59:59.999
             // local time. This keeps the instant well inside the same calendar day when it is
             // turned back into "dd MMM" below.
-            cal2.setTime(new Date(hoursSinceEpoch * 60 * 60 * 1000));
+            cal2.setTime(new Date(millisSinceEpoch));
             cal2.set(Calendar.HOUR_OF_DAY, 11);
             cal2.set(Calendar.MINUTE, 59);
             cal2.set(Calendar.SECOND, 59);

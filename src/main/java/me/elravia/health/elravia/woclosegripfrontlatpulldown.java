@@ -827,7 +827,7 @@ public class woclosegripfrontlatpulldown extends androidx.appcompat.app.d_2 {
             public void onClick(View v) {
                 // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the related exercise
                 // screen in the task instead of stacking another copy.
-                Intent intent = new Intent(v.getContext(), wovbarpullup.class);
+                Intent intent = new Intent(v.getContext(), wovbarpulldown.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
