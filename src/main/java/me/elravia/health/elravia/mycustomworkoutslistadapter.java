@@ -175,19 +175,15 @@ public class mycustomworkoutslistadapter extends ArrayAdapter<String> {
                                     if (data == null) {
                                         String oldWorkoutName = workoutname.get(position);
                                         // The map is rebuilt instead of re-keyed in place, so the
-                                        // renamed workout keeps its slot in iteration order. Only
-                                        // entries whose difficulty is "Custom" are copied.
+                                        // renamed workout keeps its slot in iteration order. Every
+                                        // entry is copied; only the renamed key changes.
                                         MainWorkouts.tempworkoutsMapForRename.clear();
                                         for (String key : MainWorkouts.workoutsMap.keySet()) {
                                             myworkoutsdata myworkoutsdatalocal = MainWorkouts.workoutsMap.get(key);
-                                            // Every entry in workoutsMap needs a non-null
-                                            // difficulty here.
-                                            if (myworkoutsdatalocal.getDifficulty().equals("Custom")) {
-                                                if (key.equals(oldWorkoutName)) {
-                                                    MainWorkouts.tempworkoutsMapForRename.put(workoutNameFromUserExtension, myworkoutsdatalocal);
-                                                } else {
-                                                    MainWorkouts.tempworkoutsMapForRename.put(key, myworkoutsdatalocal);
-                                                }
+                                            if (key.equals(oldWorkoutName)) {
+                                                MainWorkouts.tempworkoutsMapForRename.put(workoutNameFromUserExtension, myworkoutsdatalocal);
+                                            } else {
+                                                MainWorkouts.tempworkoutsMapForRename.put(key, myworkoutsdatalocal);
                                             }
                                         }
                                         // Same position, so the row stays where it was in the

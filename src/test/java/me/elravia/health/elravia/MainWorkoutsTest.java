@@ -149,6 +149,32 @@ public class MainWorkoutsTest {
     }
 
     @Test
+    public void renamingACustomWorkoutKeepsABuiltPlanWorkout() {
+        MainWorkouts screen = openFromMenu();
+        screen.findViewById(R.id.plansWorkout).performClick();
+        View plan = row(screen, R.id.planslistView, 0);
+        String day1 = ((TextView) plan.findViewById(R.id.titleTV1)).getText().toString();
+        plan.findViewById(R.id.backgroundImg1).performClick();
+        myworkoutsdata built = MainWorkouts.workoutsMap.get(day1);
+        built.editExerciseData(0, 2, "7;7", "40;40", null);
+
+        screen.findViewById(R.id.customWorkout).performClick();
+        addCustom(screen, "Leg Day");
+        rename(screen, 0, "Push Day");
+        assertEquals(Arrays.asList(day1, "Push Day.custom"), new ArrayList<>(MainWorkouts.workoutsMap.keySet()));
+        assertSame(built, MainWorkouts.workoutsMap.get(day1));
+
+        // The saved file keeps the plan's workout and its edit.
+        MainWorkouts.workoutsMap.clear();
+        helperUtils.getWorkoutsMapFromFile(screen);
+        myworkoutsdata saved = MainWorkouts.workoutsMap.get(day1);
+        assertNotNull(saved);
+        assertEquals("7;7", saved.getReps().get(0));
+        assertEquals("40;40", saved.getWeights().get(0));
+        assertNotNull(MainWorkouts.workoutsMap.get("Push Day.custom"));
+    }
+
+    @Test
     public void freeUsersAreLimitedToFiveCustomWorkouts() {
         MainWorkouts screen = openFromMenu();
         screen.findViewById(R.id.customWorkout).performClick();
