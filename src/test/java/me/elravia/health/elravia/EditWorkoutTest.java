@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,6 +72,20 @@ public class EditWorkoutTest {
         arms.addExerciseAndDataToWorkout("Dumbbell Bench Press", 3, "10;8;6", "0;0;0",
                 R.drawable.subchestdumbellbenchpress, wodumbellbenchpress.class, null, null, null);
         MainWorkouts.workoutsMap.put(ARMS, arms);
+    }
+
+    /** Serves files of the app's cache folder by name, as the system picker's provider serves photos. */
+    public static class PhotoProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment());
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
     }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
@@ -215,13 +234,20 @@ public class EditWorkoutTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
+        // The picker answers with a content:// URI, as on a device.
         File photo = new File(editor.getCacheDir(), "band.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Robolectric.buildContentProvider(PhotoProvider.class).create("me.elravia.test.photos");
+        Uri picked = Uri.parse("content://me.elravia.test.photos/band.png");
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
 
-        String path = FilePath.getPath(editor, Uri.parse(arms.getCustomExercisePhotoPath().get(2)));
-        assertTrue(new File(path).exists());
+        // The photo is copied into the app's own folder and the copy's file URI is stored and saved.
+        String stored = arms.getCustomExercisePhotoPath().get(2);
+        assertNotNull("the copied photo's URI was not stored", stored);
+        String path = FilePath.getPath(editor, Uri.parse(stored));
+        assertEquals(editor.getExternalFilesDir("myImgs"), new File(path).getParentFile());
+        assertEquals(photo.length(), new File(path).length());
         ImageView picture = row(exercises, 2).findViewById(R.id.exerciseImgImageView);
         assertTrue(picture.getDrawable() instanceof BitmapDrawable);
         assertEquals(40, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
@@ -229,6 +255,10 @@ public class EditWorkoutTest {
 
         // Its muscle group joins "Shoulders"; Forearms (0.2 of 6.8, under 3%) go into "Other".
         assertEquals("{Biceps=2.0, Chest=3.0, Other=0.2, Shoulders=1.3, Triceps=0.3}", pieSlices(editor));
+
+        MainWorkouts.workoutsMap.clear();
+        helperUtils.getWorkoutsMapFromFile(editor);
+        assertEquals(stored, MainWorkouts.workoutsMap.get(ARMS).getCustomExercisePhotoPath().get(2));
     }
 
     @Test

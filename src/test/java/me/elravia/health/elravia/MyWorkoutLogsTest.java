@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,23 +24,44 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowListView;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 /**
- * A saved workout log is listed with its name and date, and its row opens the log's details.
+ * A saved workout log is listed with its name and date, its row opens the log's details, and in
+ * the pro build EXPORT writes the logs to the document the user picks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkoutLogsTest {
 
+    /** Serves files of the app's cache folder by name, as a document provider serves the picked file. */
+    public static class DocumentProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment());
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public String getType(Uri uri) { return "text/plain"; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+    }
+
     @Test
-    public void savedLogIsListedAndItsRowOpensTheDetails() {
+    public void savedLogIsListedOpensItsDetailsAndIsExported() throws Exception {
         // The app's maps are static and outlive one test.
         MainWorkouts.overAll.clear();
         MainWorkouts.overAllWFloat.clear();
         MainWorkouts.calLost.clear();
-        helperUtils.isPro = false;
+        helperUtils.isPro = true;
         String key = "1700000000000";
         MainWorkouts.overAllWFloat.put(key, new OverallDataWFloat("Leg Day.custom", "Leg Day.custom", 1500, 900,
                 3, 0, 5, 1, 1250.0, new HashMap<String, Float>(), true));
@@ -62,5 +89,23 @@ public class MyWorkoutLogsTest {
         String message = ((TextView) shadowOf(details).getView()).getText().toString();
         assertTrue(message, message.contains("Sets completed: 5"));
         assertTrue(message, message.contains("Weight lifted: 1250 kg"));
+        details.dismiss();
+
+        // EXPORT asks for a new text document; the picker answers with a content:// URI, as on a device.
+        logs.findViewById(R.id.exportWorkoutLogs).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(logs).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
+        assertEquals("text/plain", picker.intent.getType());
+        File exported = new File(logs.getCacheDir(), "history.txt");
+        Robolectric.buildContentProvider(DocumentProvider.class).create("me.elravia.test.documents");
+        Uri picked = Uri.parse("content://me.elravia.test.documents/history.txt");
+        shadowOf(logs).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String text = new String(Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.startsWith("Completed: " + helperUtils.formatDateTimeReadableFull(Long.valueOf(key))
+                + "\nWorkout: Leg Day\n"));
+        assertTrue(text, text.contains("\nSets completed: 5\nWeight lifted: 1250 kg\nCalories lost: n/a\n"));
+        assertEquals(" Success: Exported workout history! ", ShadowToast.getTextOfLatestToast());
     }
 }
