@@ -1,5 +1,8 @@
 package me.elravia.health.elravia;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,11 +46,23 @@ public class MainMenu extends androidx.appcompat.app.d_2 {
             if (helperUtils.getLongSharedPref("firstLaunchTime", 0) == 0) {
                 helperUtils.setLongSharedPref("firstLaunchTime", System.currentTimeMillis());
             }
+            // Same request code each launch, so this replaces the alarm set before: RemindReciever
+            // fires only after RemindDelayDays days without a launch.
+            Intent intent = new Intent(getApplicationContext(), RemindReciever.class);
+            PendingIntent pending_intent = PendingIntent.getBroadcast(getApplicationContext(), 100718, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            AlarmManager alarm_manager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
+            alarm_manager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()
+                    + helperUtils.getIntSharedPref("RemindDelayDays", 21) * AlarmManager.INTERVAL_DAY, pending_intent);
         }
 
         // Sent by MainWorkouts when pro was just unlocked.
         if (getIntent().getBooleanExtra("justPurchasedPro", false)) {
             ApplicationOnCreateCode.logFireBaseJustPurchased();
+        }
+        // Sent by RemindReciever's notification.
+        if (getIntent().hasExtra("inactiveDays")) {
+            ApplicationOnCreateCode.logFireBaseBackInAppFromInactiveNotification(getIntent().getIntExtra("inactiveDays", 0));
         }
 
         recentWorkoutsRV = findViewById(R.id.recentWorkoutsRV);

@@ -2,10 +2,13 @@ package me.elravia.health.elravia;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+
+import androidx.core.app.k_2;
 
 public class RemindReciever extends BroadcastReceiver {
     private NotificationManager notificationManager;
@@ -36,12 +39,28 @@ public class RemindReciever extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Get Remind Delay days
-        helperUtils.getIntSharedPref("RemindDelayDays", 21);
+        int days = helperUtils.getIntSharedPref("RemindDelayDays", 21);
 
         // Set updated Delay rate
         helperUtils.setIntSharedPref("RemindDelayDays", 21);
 
         boolean isPro = helperUtils.isPro;
-
+        if (!isPro) {
+            createNotificationChannel(context);
+            // The tap opens the home screen, which logs the return with these days.
+            Intent intentw = new Intent(context, MainMenu.class);
+            intentw.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intentw.putExtra("inactiveDays", days);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 100718,
+                    intentw, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            k_2.d_2 builder = new k_2.d_2(context, "RemindReciever")
+                    .g(pendingIntent)
+                    .p(R.drawable.ic_fitness)
+                    .i("We miss you.")
+                    .h("Come back and train today.").e(true)
+                    .o(1);
+            notificationManager.notify(100718, builder.b());
+            ApplicationOnCreateCode.logFireBaseTriggerInactiveNotification(days);
+        }
     }
 }

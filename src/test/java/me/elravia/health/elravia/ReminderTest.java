@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -215,5 +216,35 @@ public class ReminderTest {
         new RestartMyAlarmAtBootReceiver().onReceive(app, boot);
         assertTrue(alarms().getScheduledAlarms().isEmpty());
         assertEquals(0, helperUtils.getIntSharedPref("alarmType", -1));
+    }
+
+    @Test
+    public void homeSetsTheInactiveReminderThatOnlyAFreeUserGets() throws Exception {
+        // Counted once a process: cleared so this start counts a launch.
+        Field counted = MainMenu.class.getDeclaredField("launchCounted");
+        counted.setAccessible(true);
+        counted.set(null, false);
+        long now = System.currentTimeMillis();
+        Robolectric.buildActivity(MainMenu.class).setup();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
+        assertEquals(now + 21 * AlarmManager.INTERVAL_DAY, alarm.triggerAtTime, 60000);
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(new ComponentName(app, RemindReciever.class), fired.getComponent());
+
+        new RemindReciever().onReceive(app, fired);
+        assertEquals(1, notifications().size());
+        Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(new ComponentName(app, MainMenu.class), tap.getComponent());
+        assertEquals(21, tap.getIntExtra("inactiveDays", 0));
+        Robolectric.buildActivity(MainMenu.class, tap).setup();
+
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        helperUtils.isPro = true;
+        try {
+            new RemindReciever().onReceive(app, fired);
+            assertTrue(notifications().isEmpty());
+        } finally {
+            helperUtils.isPro = false;
+        }
     }
 }
