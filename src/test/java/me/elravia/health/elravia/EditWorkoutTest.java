@@ -6,14 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,7 +30,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -74,19 +69,6 @@ public class EditWorkoutTest {
         MainWorkouts.workoutsMap.put(ARMS, arms);
     }
 
-    /** Serves files of the app's cache folder by name, as the system picker's provider serves photos. */
-    public static class PhotoProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment());
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-    }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
@@ -237,7 +219,7 @@ public class EditWorkoutTest {
         // The picker answers with a content:// URI, as on a device.
         File photo = new File(editor.getCacheDir(), "band.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Robolectric.buildContentProvider(PhotoProvider.class).create("me.elravia.test.photos");
+        Robolectric.buildContentProvider(CacheFileProvider.class).create("me.elravia.test.photos");
         Uri picked = Uri.parse("content://me.elravia.test.photos/band.png");
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         idle();

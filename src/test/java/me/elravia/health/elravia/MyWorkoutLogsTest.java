@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +25,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -41,19 +36,6 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkoutLogsTest {
 
-    /** Serves files of the app's cache folder by name, as a document provider serves the picked file. */
-    public static class DocumentProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment());
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public String getType(Uri uri) { return "text/plain"; }
-        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-    }
 
     @Test
     public void savedLogIsListedOpensItsDetailsAndIsExported() throws Exception {
@@ -97,7 +79,7 @@ public class MyWorkoutLogsTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
         assertEquals("text/plain", picker.intent.getType());
         File exported = new File(logs.getCacheDir(), "history.txt");
-        Robolectric.buildContentProvider(DocumentProvider.class).create("me.elravia.test.documents");
+        Robolectric.buildContentProvider(CacheFileProvider.class).create("me.elravia.test.documents");
         Uri picked = Uri.parse("content://me.elravia.test.documents/history.txt");
         shadowOf(logs).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
         shadowOf(Looper.getMainLooper()).idle();
