@@ -969,6 +969,7 @@ public class AllExercises extends AppCompatActivity {
                         startActivityForResult(mi, 0);
                     } else if (adapter.filtered.get(itemPosition).equals(maintitle[109])) {
                         mi = new Intent(view.getContext(), woburpee.class);
+                        mi.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivityForResult(mi, 0);
                     } else if (adapter.filtered.get(itemPosition).equals(maintitle[110])) {
                         mi = new Intent(view.getContext(), wosinglearmlinearjammer.class);
