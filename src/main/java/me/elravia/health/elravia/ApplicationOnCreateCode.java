@@ -462,7 +462,7 @@ public class ApplicationOnCreateCode extends androidx.multidex.b_2 {
      */
     public void placeAd(LinearLayout wrapperLayout) {
         if (adView == null ) {
-            ConsentInformation.e(this).o(ConsentStatus.PERSONALIZED);
+            ConsentInformation.e(this).o(ConsentStatus.NON_PERSONALIZED);
 
             MobileAds.a(this, initializationStatus -> {
             });
