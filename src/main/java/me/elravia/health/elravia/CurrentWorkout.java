@@ -834,7 +834,12 @@ public class CurrentWorkout  extends androidx.appcompat.app.d_2
                     if(MyExercises.mel!=null){
                         MyExercises.mel.notifyDataSetChanged();
                     }
-                } catch (final Exception ignored) {
+                } catch (final Exception e) {
+                    if (output != null) outFile.delete();
+                    helperUtils.showCustomMessage(act, "Could not add the photo.");
+                } finally {
+                    try { if (inputStream != null) inputStream.close(); } catch (Exception ignored) {}
+                    try { if (output != null) output.close(); } catch (Exception ignored) {}
                 }
             }
         }
@@ -2301,15 +2306,15 @@ public class CurrentWorkout  extends androidx.appcompat.app.d_2
     private void playAlarmingSound(Context context) {
         try {
             // Each sound puts a new player in mediaPlayer, and the completion listener releases
-            // whatever the field holds and clears it.
+            // its own player and clears the field only if it still holds that player.
             mediaPlayer = MediaPlayer.create(context, R.raw.alarming);
             mediaPlayer.start();
             // Setup listener so we can tell when the song is over.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    if (mediaPlayer != null) {
-                        mediaPlayer.release();
+                    player.release();
+                    if (mediaPlayer == player) {
                         mediaPlayer= null;
                     }
                 }
@@ -2326,8 +2331,8 @@ public class CurrentWorkout  extends androidx.appcompat.app.d_2
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    if (mediaPlayer != null) {
-                        mediaPlayer.release();
+                    player.release();
+                    if (mediaPlayer == player) {
                         mediaPlayer= null;
                     }
                 }
@@ -2344,8 +2349,8 @@ public class CurrentWorkout  extends androidx.appcompat.app.d_2
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    if (mediaPlayer != null) {
-                        mediaPlayer.release();
+                    player.release();
+                    if (mediaPlayer == player) {
                         mediaPlayer= null;
                     }
                 }
