@@ -1650,7 +1650,7 @@ public class MainWorkoutsListAdapter extends ArrayAdapter<String> {
                     MainWorkouts.workoutsMap.get(workoutName).addExerciseAndDataToWorkout("Barbell Bench Press", 3, "8;8;8", "0;0;0", R.drawable.subchestbarbellbenchpress, wobarbellbenchpress.class, null, null, null);
                     MainWorkouts.workoutsMap.get(workoutName).addExerciseAndDataToWorkout("One-Arm Kettlebell Push Press", 2, "10;8", "0;0", R.drawable.subshoulderonearmkettlebellpushpress, woonearmkettlebellpushpress.class, null, null, null);
                     MainWorkouts.workoutsMap.get(workoutName).addExerciseAndDataToWorkout("Crunches", 2, "15;15", "0;0", R.drawable.subabcrunches, wocrunches.class, null, null, null);
-                    MainWorkouts.workoutsMap.get(workoutName).addExerciseAndDataToWorkout("Tricep Pushdown", 2, "10;8", "0;0", R.drawable.subtricepstriceppushdownsrope, wotriceppushdown.class, null, null, null);
+                    MainWorkouts.workoutsMap.get(workoutName).addExerciseAndDataToWorkout("Tricep Pushdown", 2, "10;8", "0;0", R.drawable.subtricepstriceppushdowns, wotriceppushdown.class, null, null, null);
 
                     MainWorkouts.workoutsMap.get(workoutName).setDifficulty("Advanced");
 
