@@ -235,19 +235,24 @@ public class MyWorkoutLogs extends AppCompatActivity {
     @Override
     protected void onPostResume() {
         if (fromPaused){
-            // The list is rebuilt off the UI thread, and only the adapter refresh and note
-            // visibility are posted back to it.
+            // The keys are gathered and sorted off the UI thread, and the list update, adapter
+            // refresh and note visibility are posted back to it.
             Runnable sorted = new Runnable() {
                 public void run() {
-                    workoutsList.clear();
-                    workoutsList.addAll(MainWorkouts.overAll.keySet());
-                    workoutsList.addAll(MainWorkouts.overAllWFloat.keySet());
+                    final ArrayList<String> keys = new ArrayList<>();
+                    keys.addAll(MainWorkouts.overAll.keySet());
+                    keys.addAll(MainWorkouts.overAllWFloat.keySet());
                     // Keys are compared as strings. Descending order is newest first while all
                     // timestamps have the same digit count, e.g. "1700000000001" sorts before
                     // "1700000000000".
-                    Collections.sort(workoutsList, Collections.reverseOrder());
+                    Collections.sort(keys, Collections.reverseOrder());
                     runOnUiThread(new Runnable() {
                         public void run() {
+                            if (myworkoutslist.getAdapter() == null) {
+                                return;
+                            }
+                            workoutsList.clear();
+                            workoutsList.addAll(keys);
                             mwl.notifyDataSetChanged();
                             if (workoutsList.isEmpty()) {
                                 workoutlognote.setVisibility(ListView.VISIBLE);
