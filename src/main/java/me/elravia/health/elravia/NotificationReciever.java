@@ -180,7 +180,7 @@ public class NotificationReciever extends BroadcastReceiver {
             // Request code 100717 with the same receiver intent yields an equal PendingIntent.
             // Setting an alarm with it replaces any earlier alarm that used it.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(),
-                    100717, i, PendingIntent.FLAG_UPDATE_CURRENT);
+                    100717, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             helperUtils.hour = helperUtils.getIntSharedPref("hour", -1);
             helperUtils.minute = helperUtils.getIntSharedPref("minute", -1);
