@@ -62,7 +62,7 @@ public class RestartMyAlarmAtBootReceiver extends BroadcastReceiver {
                 Intent MyIntent = new Intent(context, NotificationReciever.class);
                 // An existing PendingIntent with this request code and target is reused, so
                 // rescheduling replaces the alarm instead of adding a second one.
-                PendingIntent pendintIntent = PendingIntent.getBroadcast(context, 100717, MyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendintIntent = PendingIntent.getBroadcast(context, 100717, MyIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // setExactAndAllowWhileIdle still fires during Doze, which exists only from API
                 // 23.
