@@ -167,8 +167,13 @@ public class Settings extends androidx.appcompat.app.d_2 {
                     // A lone "." or "," cannot be parsed, so it falls back to 1 like an empty
                     // field; e.g. "2.5" stores 2.5.
                     if (!updatedText.equals("") && !updatedText.equals(".") && !updatedText.equals(",")) {
-                        helperUtils.weightIncrement = Float.parseFloat(updatedText);
-                        helperUtils.setFloatSharedPref("weightIncrement", Float.parseFloat(updatedText));
+                        try {
+                            float parsed = Float.parseFloat(updatedText);
+                            helperUtils.weightIncrement = parsed;
+                            helperUtils.setFloatSharedPref("weightIncrement", parsed);
+                        } catch (NumberFormatException e) {
+                            // Text that cannot be parsed is ignored and the last stored value stays.
+                        }
                     } else {
                         helperUtils.weightIncrement = 1f;
                         helperUtils.setFloatSharedPref("weightIncrement", 1f);
