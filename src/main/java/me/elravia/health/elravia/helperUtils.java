@@ -774,43 +774,39 @@ public class helperUtils {
         // is missing. The file name must match the one getCalLostFromFile opens, or saved data is
         // no longer found.
         calLostFile = new File(context.getDir("data", Context.MODE_PRIVATE), "calLostFile");
-        try {
-            // Java serialization of the whole map. FileOutputStream truncates the file before
-            // anything is written. Any exception is swallowed, so the caller gets no sign that the
-            // save failed.
-            ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(calLostFile));
-            output.writeObject(MainWorkouts.calLost);
-            output.flush();
-            output.close();
-        } catch (Exception e) {
-
-        }
+        saveObjectToFile(calLostFile, MainWorkouts.calLost);
     }//savecatlosttofile
+
+    /**
+     * Java serialization of the whole object into a ".tmp" file beside the target, which then
+     * replaces the target. A failed save leaves the last saved file as it was. Any exception is
+     * swallowed, so the caller gets no sign that the save failed.
+     */
+    private static void saveObjectToFile(File file, Object object) {
+        File tmpFile = new File(file.getPath() + ".tmp");
+        try {
+            try (FileOutputStream fos = new FileOutputStream(tmpFile);
+                 ObjectOutputStream output = new ObjectOutputStream(fos)) {
+                output.writeObject(object);
+                output.flush();
+            }
+            if (!tmpFile.renameTo(file))
+                tmpFile.delete();
+        } catch (Exception e) {
+            tmpFile.delete();
+        }
+    }
 
     //####FILE OPERATIONS
     public static void saveOverallDataToFile(Context context){
         overallDataFile = new File(context.getDir("data", Context.MODE_PRIVATE), "overallDataFile");
-        try {
-            ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(overallDataFile));
-            output.writeObject(MainWorkouts.overAll);
-            output.flush();
-            output.close();
-        } catch (Exception e) {
-
-        }
+        saveObjectToFile(overallDataFile, MainWorkouts.overAll);
     }//saveoverallTo file
 
     //####FILE OPERATIONS
     public static void saveOverallDataWFloatToFile(Context context){
         overallDataFileWFloat = new File(context.getDir("data", Context.MODE_PRIVATE), "overallDataFileWFloat");
-        try {
-            ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(overallDataFileWFloat));
-            output.writeObject(MainWorkouts.overAllWFloat);
-            output.flush();
-            output.close();
-        } catch (Exception e) {
-
-        }
+        saveObjectToFile(overallDataFileWFloat, MainWorkouts.overAllWFloat);
     }//save overall WFloat To file
 
 
@@ -820,24 +816,18 @@ public class helperUtils {
        // "workoutsMap" is also the name getWorkoutsMapFromFile opens. Renaming it on only one side
        // leaves saved workouts unread.
        workoutsMapFile = new File(context.getDir("data", Context.MODE_PRIVATE), "workoutsMap");
-        try {
-            ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(workoutsMapFile));
-            output.writeObject(MainWorkouts.workoutsMap);
-            output.flush();
-            output.close();
-        } catch (Exception e) {}
+        saveObjectToFile(workoutsMapFile, MainWorkouts.workoutsMap);
     }//save workouts map to file
 
     //####FILE OPERATIONS
     public static void getCalLostFromFile(Context context){
         calLostFile = new File(context.getDir("data", Context.MODE_PRIVATE), "calLostFile");
-        try {
-            ObjectInputStream input = new ObjectInputStream(new FileInputStream(calLostFile));
+        try (FileInputStream fis = new FileInputStream(calLostFile);
+             ObjectInputStream input = new ObjectInputStream(fis)) {
             // Any failure is caught, whether there is no file yet, the data is unreadable, or the
             // object is not a HashMap. MainWorkouts.calLost then keeps its current value, so the
             // in-memory default stands on first run.
             MainWorkouts.calLost = (HashMap) input.readObject();
-            input.close();
         } catch (Exception e) {
             // failed to read;
         }
@@ -846,11 +836,10 @@ public class helperUtils {
     //####FILE OPERATIONS
     public static void getOverallDataFromFile(Context context){
         overallDataFile = new File(context.getDir("data", Context.MODE_PRIVATE), "overallDataFile");
-        try {
-            ObjectInputStream input = new ObjectInputStream(new FileInputStream(overallDataFile));
+        try (FileInputStream fis = new FileInputStream(overallDataFile);
+             ObjectInputStream input = new ObjectInputStream(fis)) {
             // As with calLost, a missing or unreadable file leaves MainWorkouts.overAll unchanged.
             MainWorkouts.overAll = (HashMap) input.readObject();
-            input.close();
         } catch (Exception e) {
             // failed to read;
         }
@@ -860,12 +849,11 @@ public class helperUtils {
     //####FILE OPERATIONS
     public static void getOverallDataWFloatFromFile(Context context){
         overallDataFileWFloat = new File(context.getDir("data", Context.MODE_PRIVATE), "overallDataFileWFloat");
-        try {
-            ObjectInputStream input = new ObjectInputStream(new FileInputStream(overallDataFileWFloat));
+        try (FileInputStream fis = new FileInputStream(overallDataFileWFloat);
+             ObjectInputStream input = new ObjectInputStream(fis)) {
             // A missing or unreadable file leaves MainWorkouts.overAllWFloat unchanged. The raw
             // HashMap cast does not check element types.
             MainWorkouts.overAllWFloat = (HashMap) input.readObject();
-            input.close();
         } catch (Exception e) {
             // failed to read;
         }
@@ -875,11 +863,10 @@ public class helperUtils {
     //####FILE OPERATIONS
     public static void getWorkoutsMapFromFile(Context context){
         workoutsMapFile = new File(context.getDir("data", Context.MODE_PRIVATE), "workoutsMap");
-        try {
-            ObjectInputStream input = new ObjectInputStream(new FileInputStream(workoutsMapFile));
+        try (FileInputStream fis = new FileInputStream(workoutsMapFile);
+             ObjectInputStream input = new ObjectInputStream(fis)) {
             // A missing or unreadable file leaves MainWorkouts.workoutsMap unchanged.
             MainWorkouts.workoutsMap = (HashMap) input.readObject();
-            input.close();
         } catch (Exception e) {
             // failed to read;
         }
