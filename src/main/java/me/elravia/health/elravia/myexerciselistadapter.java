@@ -22,8 +22,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -56,6 +58,15 @@ public class myexerciselistadapter extends ArrayAdapter<String> {
         this.workoutName = workoutName;
         this.exercisename = exercisename;
         this.exercisesetcount = exercisesetcount;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private void choosePhoto() {
@@ -349,8 +360,8 @@ public class myexerciselistadapter extends ArrayAdapter<String> {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     Uri selectedUri = data.getData();
-                    OutputStream outputStream;
-                    InputStream inputStream;
+                    OutputStream outputStream = null;
+                    InputStream inputStream = null;
                     try {
                         // nextInt(100000) + 100000 gives 100000 to 199999, so the number always
                         // has six digits, as in GALLERY_IMG_123456.jpg.
@@ -373,7 +384,14 @@ public class myexerciselistadapter extends ArrayAdapter<String> {
                         helperUtils.saveWorkoutsMapToFile(context);
                         // Re-binds the rows so the new photo is decoded and shown.
                         notifyDataSetChanged();
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        if (outputStream != null) {
+                            f.delete();
+                        }
+                        helperUtils.showCustomMessage(context, "Could not add the photo.");
+                    } finally {
+                        closeQuietly(inputStream);
+                        closeQuietly(outputStream);
                     }
                 }
             }
