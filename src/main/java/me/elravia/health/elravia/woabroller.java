@@ -477,9 +477,9 @@ public class woabroller extends androidx.appcompat.app.d_2 {
             for (int i = 0; i < historyReverseOrder.length; i++) {
                 String HistoryItem = historyReverseOrder[i]; // getting row of exercise
 
-                // The cap counts rows, not days. The trailing note below depends on the counter
-                // having passed the cap.
-                if (displayRes>120){break;}
+                // The cap counts rows, not days. The trailing note below depends on the row count
+                // exceeding the cap.
+                if (displayRes>=120){break;}
                 displayRes++;
 
                 rowval = HistoryItem.split(":"); // update this to the latest row
@@ -535,7 +535,7 @@ public class woabroller extends androidx.appcompat.app.d_2 {
                 }
             }
             tempSetString.clear();
-            if (displayRes>120) {
+            if (historyReverseOrder.length>120) {
                 historyDisplay = historyDisplay + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
