@@ -763,8 +763,8 @@ public class woballlegcurl extends androidx.appcompat.app.d_2 {
             //fetch the history of the workout and put into history tab for each day
             for (String s : historyList) {
 
-                // Stops once more than 120 entries have been handled.
-                if (numberOfResults > 120)
+                // Stops once 120 entries have been handled.
+                if (numberOfResults >= 120)
                     break;
 
                 String[] valuesInEachSet = s.split(":");
@@ -837,8 +837,8 @@ public class woballlegcurl extends androidx.appcompat.app.d_2 {
             }
 
             //display an overview if there are more than 120 results
-            if (numberOfResults > 120) {
-                // Appended whenever more than 120 entries were handled.
+            if (historyList.length > 120) {
+                // Appended whenever more than 120 entries are stored.
                 finalStringHistory = finalStringHistory + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
