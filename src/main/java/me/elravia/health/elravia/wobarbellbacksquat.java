@@ -679,7 +679,7 @@ public class wobarbellbacksquat extends androidx.appcompat.app.d_2 {
             for (int i = 0; i < records_reversed.length; i++) {
                 // Once the cap is reached, records are skipped but the loop keeps going. This lets
                 // the flush at the last index still print the sets gathered for the final day.
-                if (runningforlinetime <= 120) {
+                if (runningforlinetime < 120) {
                     //Get values
                     values = records_reversed[i].split(":");
 
@@ -751,8 +751,8 @@ public class wobarbellbacksquat extends androidx.appcompat.app.d_2 {
                     }
                     indexOfSetsHistory.clear();
 
-                    // The note is only added when the cap was passed.
-                    if (runningforlinetime > 120) {
+                    // The note is only added when there are more records than the cap.
+                    if (records_reversed.length > 120) {
                         historyTVwithHTML += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
                                 "(Showing last 120 results)<br />";
                     }
