@@ -658,10 +658,10 @@ public class wobarbellbenchpress extends androidx.appcompat.app.d_2 {
             ArrayList<String> helperList = new ArrayList<String>();
             int statsCount = 0;
 
-            // Only entries counted while statsCount is at most 120 are rendered. Later ones are
+            // Only entries counted while statsCount is below 120 are rendered. Later ones are
             // still walked but skipped.
             for (int s = 0; s < stats_arr_rev.length; s++) {
-                if (statsCount <= 120) {
+                if (statsCount < 120) {
                     String[] split = stats_arr_rev[s].split(":");
                     String unitString;
 
@@ -720,8 +720,8 @@ public class wobarbellbenchpress extends androidx.appcompat.app.d_2 {
             }
             helperList.clear();
 
-            // statsCount only goes past 120 when the cap was reached.
-            if (statsCount > 120) {
+            // Entries were left out only when there are more than 120 of them.
+            if (stats_arr_rev.length > 120) {
                 stats = stats + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
