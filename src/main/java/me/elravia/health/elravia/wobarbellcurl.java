@@ -442,9 +442,9 @@ public class wobarbellcurl extends androidx.appcompat.app.d_2{
             for (int main = 0; main < bLen; main++) {
                 //brev[i] corresponds to set.
                 String setString = brev[main];
-                // Once count passes 120, the remaining older sets are skipped. The loop still runs
-                // to the end, so the note at 443 can show.
-                if(count > 120){
+                // Once count reaches 120, the remaining older sets are skipped. The loop still runs
+                // to the end; the note below shows only when there are more than 120 sets.
+                if(count >= 120){
                     // Get the last 120 results
                     continue;
                 }
@@ -500,7 +500,7 @@ public class wobarbellcurl extends androidx.appcompat.app.d_2{
             }
             tempSameDayAllSets.clear();
 
-            if (count > 120) {
+            if (bLen > 120) {
                 historyString = historyString + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
