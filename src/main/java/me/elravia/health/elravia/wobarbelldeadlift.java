@@ -628,9 +628,9 @@ public class wobarbelldeadlift extends androidx.appcompat.app.d_2 {
             String usedUnits;
             ArrayList<String> setsListDate = new ArrayList<>();
             for (String setsPerDay : entriesReversed) {
-                // Once limit passes 120, the remaining older entries are skipped. They are still
+                // Once limit reaches 120, the remaining older entries are skipped. They are still
                 // iterated but not rendered.
-                if (limit <= 120) {
+                if (limit < 120) {
                     String[] sets = setsPerDay.split(":");
                     // older entries have no stored units, so estimate them from the current helperUtils.isMetric.
                     overallDataTextHistory = MainWorkouts.overAllWFloat.get(sets[0]);
@@ -672,7 +672,7 @@ public class wobarbelldeadlift extends androidx.appcompat.app.d_2 {
                 }
             }
             setsListDate.clear();
-            if (limit > 120) {
+            if (entries.length > 120) {
                 historyOfWorkout = historyOfWorkout + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
