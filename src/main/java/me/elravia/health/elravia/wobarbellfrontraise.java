@@ -595,14 +595,14 @@ public class wobarbellfrontraise extends androidx.appcompat.app.d_2 {
             String datefirstline = firstentry[0];
             htmltext = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(datefirstline)) + "</u></b></big><br /><br />";
 
-            // Entries are taken only while entryCount is within maxvalue. The note at the end
-            // appears once that cap has been passed.
+            // Entries are taken only while entryCount is below maxvalue. The note at the end
+            // appears when the history holds more entries than that cap.
             int maxvalue = 120;
             int entryCount = 0;
             final ArrayList<String> tempStringArray = new ArrayList<String>();
             // Extract weight and date info from tempArray2
             for (int i = 0; i < tempArray2.length; i++) {
-                if (entryCount <= maxvalue) {
+                if (entryCount < maxvalue) {
                     String[] split = tempArray2[i].split(":");
                     // Get overall data for weight entry to get correct weight unit
                     OverallDataWFloat wFloat = MainWorkouts.overAllWFloat.get(split[0]);
@@ -646,7 +646,7 @@ public class wobarbellfrontraise extends androidx.appcompat.app.d_2 {
                 }
             }
             tempStringArray.clear();
-            if (entryCount > maxvalue) {
+            if (tempArray2.length > maxvalue) {
                 htmltext += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + maxvalue + " results)<br />";
             }
         }
