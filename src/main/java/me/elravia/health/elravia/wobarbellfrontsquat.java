@@ -481,9 +481,9 @@ public class wobarbellfrontsquat extends androidx.appcompat.app.d_2{
             // previousDateMillis and only starts the set list.
             fullStringToDisplay = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(previousDateMillis)) + "</u></b></big><br /><br />";
             for (String resultLine : partsOfResultStringEnd) {
-                // Caps the number of rendered entries. The note below is added only when the count
-                // passed 120.
-                if (j > 120) {
+                // Caps the number of rendered entries. The note below is added only when entries
+                // were left out.
+                if (j >= 120) {
                     break;
                 }
                 subParts = resultLine.split(":");
@@ -530,7 +530,7 @@ public class wobarbellfrontsquat extends androidx.appcompat.app.d_2{
                 }
             }
             listOfSets.clear();
-            if (j > 120) {
+            if (j < partsOfResultStringEnd.length) {
                 fullStringToDisplay += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
