@@ -658,7 +658,7 @@ public class wobarbellglutebridge extends androidx.appcompat.app.d_2 {
             for (int s = 0; s < historylistreverse.length; s++) {
                 String historyentry = historylistreverse[s];
                 // Caps how many history entries are rendered into the text.
-                if (totalShownResults > 120) {
+                if (totalShownResults >= 120) {
                     break;
                 } else {
                     // Get weight units
@@ -714,7 +714,7 @@ public class wobarbellglutebridge extends androidx.appcompat.app.d_2 {
             workoutdatehistsets.clear();
 
             // The note is added only when the loop stopped at the cap.
-            if (totalShownResults > 120) {
+            if (historylistreverse.length > 120) {
                 workoutdatehist += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
