@@ -635,9 +635,9 @@ public class wobarbellhipthrust extends AppCompatActivity {
             historyinfo = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(lastdate)) + "</u></b></big><br /><br />";
             ArrayList<String> sets = new ArrayList<>();
             for (String record : newrecords) {
-                // Only the first 120+1 newest records are rendered. arraysize stops growing after
-                // that, and the note below is added when it passes 120.
-                if (arraysize <= 120) {
+                // Only the 120 newest records are rendered. arraysize stops growing after that,
+                // and the note below is added when there are more than 120 records.
+                if (arraysize < 120) {
                     String[] setData = record.split(":");
                     OverallDataWFloat odwf = MainWorkouts.overAllWFloat.get(setData[0]);
                     String weightUnit;
@@ -685,7 +685,7 @@ public class wobarbellhipthrust extends AppCompatActivity {
             }
             sets.clear();
 
-            if (arraysize > 120) {
+            if (newrecords.length > 120) {
                 historyinfo += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
             historytv.setText(Html.fromHtml(historyinfo));
