@@ -408,9 +408,9 @@ public class wobarbellshrug extends androidx.appcompat.app.d_2 {
             int histLoop = 0;
             for (int i = 0; i < reversedData.length; i++) {
                 String s = reversedData[i];
-                // Entries are listed while histLoop is at most 120, so at most 121 are shown.
+                // Entries are listed while histLoop is below 120, so at most 120 are shown.
                 // Older entries are still walked but skipped.
-                if(histLoop <= 120) {
+                if(histLoop < 120) {
                     String[] set = s.split(":");
                     String thisMetric = helperUtils.getWeightUnit();
                     OverallDataWFloat mm = MainWorkouts.overAllWFloat.get(set[0]);
@@ -456,8 +456,8 @@ public class wobarbellshrug extends androidx.appcompat.app.d_2 {
                 }
             }
             listOfSetsInSameDay.clear();
-            // The note appears only when the cap was passed.
-            if(histLoop > 120){
+            // The note appears only when there are more entries than the cap.
+            if(reversedData.length > 120){
                 displayMessage += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
