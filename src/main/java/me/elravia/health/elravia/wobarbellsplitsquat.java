@@ -649,9 +649,9 @@ public class wobarbellsplitsquat extends androidx.appcompat.app.d_2 {
             int whichset = 0;
             for (int i = 0; i < hisassplit.length; i++) {
                 String h = hisassplit[i];
-                // Only entries while whichset is at most 120 are rendered. The loop still walks
+                // Only entries while whichset is below 120 are rendered. The loop still walks
                 // the rest of the array without adding them.
-                if (whichset <= 120) {
+                if (whichset < 120) {
                     String[] splithistoryone = h.split(":");
 
                     OverallDataWFloat overallDataWFloat1 = MainWorkouts.overAllWFloat.get(splithistoryone[0]);
@@ -701,7 +701,7 @@ public class wobarbellsplitsquat extends androidx.appcompat.app.d_2 {
             }
             setsforthetime.clear();
             // True only when the cap above cut off entries.
-            if (whichset > 120) {
+            if (hisassplit.length > 120) {
                 historyviewstring = historyviewstring + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
