@@ -674,13 +674,13 @@ public class wobarbellwalkinglunge extends androidx.appcompat.app.d_2
              String dateheader = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(reversed[0].split(":")[0])) + "</u></b></big><br /><br />";
              ArrayList<Object> datapp = new ArrayList<Object>();
              int hrec = 0;
-             // Entries are taken while hrec is at most maxhrec, so up to 121. Later entries are
+             // Entries are taken while hrec is below maxhrec, so up to 120. Later entries are
              // passed over but the loop still runs to the end.
              int maxhrec = 120;
 
              for (int i4 = 0; i4 < splitdata.length; i4++){
                  String currentdate = reversed[i4];
-                 if (hrec <= maxhrec) {
+                 if (hrec < maxhrec) {
                      String[] valuess = currentdate.split(":");
 
                      // Each line shows its session's unit where one is recorded. Otherwise the
@@ -742,8 +742,8 @@ public class wobarbellwalkinglunge extends androidx.appcompat.app.d_2
              
              datapp.clear();
 
-             // The note appears once the cap has been reached.
-             if (hrec > maxhrec){
+             // The note appears when there are more entries than the cap.
+             if (splitdata.length > maxhrec){
                  dateheader +="<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + maxhrec + " results)<br />";
              }
 
