@@ -642,7 +642,7 @@ public class wobentoverrow extends androidx.appcompat.app.d_2
             final ArrayList<String> reps = new ArrayList<>();
             for(int x = 0; x < a_rev_temp.length; x++) {
                 // Caps how many entries are read; the footer below is added when this cap is hit.
-                if(a_rev_final_count > 120) {
+                if(a_rev_final_count >= 120) {
                     break;
                 }
                 a_rev_final[x] = a_rev_temp[x];
@@ -704,7 +704,7 @@ public class wobentoverrow extends androidx.appcompat.app.d_2
             }
             reps.clear();
             // Footer shown only when the entry cap stopped the loop.
-            if(a_rev_final_count > 120) {
+            if(a_rev_final_count < a_rev_temp.length) {
                 shytext = shytext + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
