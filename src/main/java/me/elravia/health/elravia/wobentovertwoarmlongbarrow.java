@@ -632,9 +632,9 @@ public class wobentovertwoarmlongbarrow extends androidx.appcompat.app.d_2{
             int lines = 0;
 
             for (int i = 0; i < dataOnline.length; i++) {
-                // Once lines passes 120, later entries are skipped. Because the order is newest
+                // Once lines reaches 120, later entries are skipped. Because the order is newest
                 // first, the oldest sets are the ones left out.
-                if (lines <= 120) {
+                if (lines < 120) {
                     String oldSetData = dataOnline[i];
                     String[] setDetails = oldSetData.split(":");
 
@@ -686,8 +686,8 @@ public class wobentovertwoarmlongbarrow extends androidx.appcompat.app.d_2{
 
             }
             setsToCompress.clear();
-            // Only true when more than 120 entries were read.
-            if (lines > 120) {
+            // Only true when more than 120 entries are stored.
+            if (dataOnline.length > 120) {
                 displayString += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
