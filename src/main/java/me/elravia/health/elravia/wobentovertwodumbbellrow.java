@@ -637,9 +637,9 @@ public class wobentovertwodumbbellrow extends androidx.appcompat.app.d_2 {
             int limit = 0;
             html += "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(timeStamp)) + "</u></b></big><br />" + "<br />";
             for (String w : exCopy) {
-                // Records are rendered only while limit is at most 120. Later iterations add
+                // Records are rendered only while limit is below 120. Later iterations add
                 // nothing.
-                if (limit <= 120) {
+                if (limit < 120) {
                     String[] sarr = w.split(":");
                     OverallDataWFloat odwf = MainWorkouts.overAllWFloat.get(sarr[0]);
                     String units = " ";
@@ -692,7 +692,7 @@ public class wobentovertwodumbbellrow extends androidx.appcompat.app.d_2 {
                 }
             }
             wref.clear();
-            if (limit > 120) {
+            if (exCopy.length > 120) {
                 html += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
