@@ -475,7 +475,7 @@ public class wobodyweightlunge extends androidx.appcompat.app.d_2 {
                 //Loop for each set
                 for (String myString : reverseSplit) {
                     //only display historical data for the last 120 sets if it exceeds it.
-                    if (counter <= 120) {
+                    if (counter < 120) {
                         counter++;
                     } else {
                         break;
@@ -540,9 +540,9 @@ public class wobodyweightlunge extends androidx.appcompat.app.d_2 {
                 }
                 setHistArray.clear();
 
-                // At most 121 records are collected before the break, and counter ends above 120
-                // once 121 have been read.
-                if (counter > 120) {
+                // At most 120 records are collected before the break, and the note appears only
+                // when more than 120 are stored.
+                if (reverseSplit.length > 120) {
                     setHistoryStr += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
                 }
 
