@@ -635,9 +635,9 @@ public class wobodyweightsquat extends androidx.appcompat.app.d_2 {
             for (int x = 0; x < sarray.length; x ++){
                 String session = revsess[x];
                 String[] comma = session.split(":");
-                // Entries stop being added once this count passes 10 × 12. Later, older sessions
+                // Entries stop being added once this count reaches 10 × 12. Later, older sessions
                 // are ignored.
-                if (i <= (10 * 12)) { //limit history to 120 results
+                if (i < (10 * 12)) { //limit history to 120 results
                     String metric = "kg";
 
                     // The unit label is per session: "lb" if that session was saved as imperial,
@@ -687,9 +687,8 @@ public class wobodyweightsquat extends androidx.appcompat.app.d_2 {
 
             sesscontents.clear();
 
-            // i only increases inside the cap, so this note appears exactly when the cap was
-            // reached.
-            if (i > (10 * 12)) {
+            // This note appears exactly when there were more sessions than the cap shows.
+            if (sarray.length > (10 * 12)) {
                 history = history + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last "+(10*12)+" results)<br />";
             }
         }
