@@ -617,7 +617,7 @@ public class wobosuballsquat extends androidx.appcompat.app.d_2 {
             int count = 0;
             for (String rwtrow : reversetrw) {
                 // Only the most recent 120 entries are shown
-                if (count > 120) {
+                if (count >= 120) {
                     break;
                 }
                 String[] rpwtARRAY = rwtrow.split(":");
@@ -674,7 +674,7 @@ public class wobosuballsquat extends androidx.appcompat.app.d_2 {
 
             }
             set.clear();
-            if (count > 120) {
+            if (trw.length > 120) {
                 historyHtml += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
                         "(Showing last 120 results)<br />";
             }
