@@ -655,7 +655,7 @@ public class woboxjump extends androidx.appcompat.app.d_2 {
 
             for (int i = 0; i < linesRev.length; i++){
                 rtstring = linesRev[i];
-                if (sets <= 120) {
+                if (sets < 120) {
                     String[] splits = rtstring.split(":");
 
                     String cW = "n/a";
@@ -703,7 +703,7 @@ public class woboxjump extends androidx.appcompat.app.d_2 {
                 }
             }
             arraylist1.clear();
-            if (sets > 120) {
+            if (linesRev.length > 120) {
                 rtstring2 = rtstring2 + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
