@@ -600,9 +600,9 @@ public class wobulgariansplitsquat extends androidx.appcompat.app.d_2 {
                     "</u></b></big><br /><br />";
             ArrayList<String> historySets = new ArrayList<>();
             for (String entry : historyString2flipped) {
-                // Entries are taken while resultCount is at most 120. The notice at the end
-                // appears only once the count has passed 120.
-                if (resultCount <= 120) {
+                // Entries are taken while resultCount is below 120. The notice at the end
+                // appears only when the stored history holds more than 120 entries.
+                if (resultCount < 120) {
                     String[] viSplit2 = entry.split(":");
                     OverallDataWFloat odwf = MainWorkouts.overAllWFloat.get(viSplit2[0]);
                     if (odwf != null) {
@@ -653,7 +653,7 @@ public class wobulgariansplitsquat extends androidx.appcompat.app.d_2 {
                 }
             }
             historySets.clear();
-            if (resultCount > 120) {
+            if (historyString2flipped.length > 120) {
                 histohtml += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
