@@ -660,9 +660,9 @@ public class woburpee extends androidx.appcompat.app.d_2 {
             int j = 0;
             for (int i = 0; i < temp2.length; i++) {
                 tempDate = temp2[i].split(":");
-                // Rendering stops once j passes 120. Later entries are skipped, but the loop still
+                // Rendering stops once j reaches 120. Later entries are skipped, but the loop still
                 // runs to the end.
-                if (j <= 120) {
+                if (j < 120) {
                     // Weight unit stored with the entry, otherwise the current unit
                     OverallDataWFloat overAllData = MainWorkouts.overAllWFloat.get(tempDate[0]);
                     String cwt;
@@ -713,8 +713,8 @@ public class woburpee extends androidx.appcompat.app.d_2 {
 
             templist.clear();
 
-            // Shown only when the cap in the loop was reached.
-            if (j > 120) {
+            // Shown only when there are more entries than the cap in the loop.
+            if (temp2.length > 120) {
                 text += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
