@@ -670,9 +670,9 @@ public class wobuttliftbridge extends androidx.appcompat.app.d_2 {
             // changes. The header for the next group is then added.
             for (int i = 0; i < temp_stringsetreverse.length; i++) {//from latest workout
                 String temp2 = temp_stringsetreverse[i];
-                // Rows beyond the cap are skipped but still looped over, so the notice after the
-                // loop can tell that results were cut.
-                if (track_maxoutput <= 120) {
+                // Rows beyond the cap are skipped. The notice after the loop compares the total
+                // number of sets with the cap to tell that results were cut.
+                if (track_maxoutput < 120) {
                     String[] temp3 = temp2.split(":");
                     OverallDataWFloat odwf = MainWorkouts.overAllWFloat.get(temp3[0]);
                     String weightunit = "";
@@ -724,7 +724,7 @@ public class wobuttliftbridge extends androidx.appcompat.app.d_2 {
 
             temp_timeobj.clear();
 
-            if (track_maxoutput > 120) {
+            if (temp_stringsetreverse.length > 120) {
                 newstats += "<br />" + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)" + "<br />";
             }
         }
