@@ -510,7 +510,7 @@ public class wocablecrunches extends androidx.appcompat.app.d_2 {
             for (String aDateWeightSetRepsArray : dateWeightSetRepsArray) {
                 // amountOfResults also indexes dateWeightSetRepsArray at the day change below, so
                 // it must advance exactly once per processed entry.
-                if (amountOfResults <= 120) {
+                if (amountOfResults < 120) {
                     String[] obj = aDateWeightSetRepsArray.split(":");
 
                     //Get the metric units used by this particular result
@@ -580,7 +580,7 @@ public class wocablecrunches extends androidx.appcompat.app.d_2 {
             }
             setStringList.clear();
 
-            if (amountOfResults > 120){
+            if (dateWeightSetRepsArray.length > 120){
                 dateWeightSetRe += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
