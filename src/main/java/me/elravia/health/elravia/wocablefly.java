@@ -484,7 +484,7 @@ public class wocablefly extends androidx.appcompat.app.d_2
 			int numberofmax = 0;
 			for (int i=0; i<ordereddata.length; i++) {
 
-				if (numberofmax > mymaxlimit)
+				if (numberofmax >= mymaxlimit)
 					break;
 
 				String data=ordereddata[i];
@@ -556,7 +556,7 @@ public class wocablefly extends androidx.appcompat.app.d_2
 			}
 			masterResults.clear();
 
-			if (numberofmax > 120 )
+			if (ordereddata.length > mymaxlimit )
 				endResult += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
 
 			historyTv.setText(Html.fromHtml(endResult));
