@@ -601,8 +601,8 @@ public class wocableshrugs extends androidx.appcompat.app.d_2 {
             ArrayList<String> entriesTempArray = new ArrayList<>();
             int count = 0;
             for(String str : arrSplit){
-                // Stops once count passes 120. The note below is appended only in that case.
-                if(count > 120){
+                // Stops once 120 records have been read. The note below is appended when more exist.
+                if(count >= 120){
                     break;
                 }
                 count = count+1;
@@ -659,7 +659,7 @@ public class wocableshrugs extends androidx.appcompat.app.d_2 {
                 }
             }
             entriesTempArray.clear();
-            if(count>120)
+            if(arrSplit.length>120)
                 historyString = historyString + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
         }
         historyTv.setText(Html.fromHtml(historyString));
