@@ -631,10 +631,10 @@ public class wocalfpressonlegpressmachine extends androidx.appcompat.app.d_2 {
             String weightunit;
 
             for (int i = 0; i < arraysize; i++) {
-                // Records are added while the counter is at most 120. The loop keeps running past
-                // that point but adds nothing more, and the closing note appears once the counter
-                // is over 120.
-                if (detailsshown <= maxhistorydetails) {
+                // Records are added while the counter is below 120. The loop keeps running past
+                // that point but adds nothing more, and the closing note appears when there are
+                // more than 120 records.
+                if (detailsshown < maxhistorydetails) {
                     String[] setdetails = reversedarray[i].split(":");
 
                     // The unit shown for each record comes from that record's own flag when one
@@ -687,7 +687,7 @@ public class wocalfpressonlegpressmachine extends androidx.appcompat.app.d_2 {
             }
             singledaylist.clear();
 
-            if (detailsshown > maxhistorydetails) {
+            if (arraysize > maxhistorydetails) {
                 htmlStringBuilder.append("<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + maxhistorydetails + " results)<br />");
             }
         }
