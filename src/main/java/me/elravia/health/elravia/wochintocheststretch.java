@@ -682,7 +682,7 @@ public class wochintocheststretch extends androidx.appcompat.app.d_2 {
             int i = 0;
 
             //limit the history to the latest entries
-            while (i < newArray.length && i <= 120) {
+            while (i < newArray.length && i < 120) {
 
                 String[] setRepWeight = newArray[i].split(":");
 
@@ -748,8 +748,8 @@ public class wochintocheststretch extends androidx.appcompat.app.d_2 {
             }
             positionAndData.clear();
 
-            // i only passes 120 when the cap above stopped the loop.
-            if (i > 120) {
+            // i stays below the entry count only when the cap above stopped the loop.
+            if (i < newArray.length) {
 
                 display = display + "<br />&nbsp;&nbsp;&nbsp;&nbsp;" + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "(Showing last 120 results)<br />";
             }
