@@ -386,7 +386,7 @@ protected void onCreate (Bundle savedInstanceState) {
 		for (int z=0; z < resListLength; z++) {
 			String oneset = resList0[z];
 			// limit long histories
-			if (setSum <= 120) {
+			if (setSum < 120) {
 				String unit = "";
 				String[] newLine = oneset.split(":");
 				// The unit label follows the entry's workout record, or the app's current unit
@@ -434,8 +434,8 @@ protected void onCreate (Bundle savedInstanceState) {
 				opener = opener + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "Set " + ((x + 1)) + this.getString(R.string.tab2) + (reswsets.get(reswsets.size() - 1 - x));
 		}
 		reswsets.clear();
-		// Shown only when the counter went past 120.
-		if (setSum > 120) {
+		// Shown only when there are more than 120 results.
+		if (resListLength > 120) {
 			opener = opener + "<br />";
 			opener = opener + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "(Showing last 120 results)" + "<br />";
 		}
