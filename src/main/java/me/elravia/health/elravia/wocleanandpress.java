@@ -699,9 +699,9 @@ public class wocleanandpress extends androidx.appcompat.app.d_2 {
             //Group the sets under their date, newest first
             for (String datahigh : reversed) {
 
-                // Records are only rendered while the counter is at most 120, and the note below
-                // is added once it goes past that.
-                if (arraylimiter <= 120) {
+                // Records are only rendered while the counter is below 120, and the note below
+                // is added when the history holds more records than that.
+                if (arraylimiter < 120) {
 
                     String[] historyarraypart4 = datahigh.split(":");
 
@@ -765,7 +765,7 @@ public class wocleanandpress extends androidx.appcompat.app.d_2 {
             }
 
             singleworkoutstringarray.clear();
-            if (arraylimiter > 120) {
+            if (reversed.length > 120) {
                 historytext = historytext + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
             historyTv.setText(Html.fromHtml(historytext));
