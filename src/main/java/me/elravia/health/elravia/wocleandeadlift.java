@@ -599,9 +599,9 @@ public class wocleandeadlift extends androidx.appcompat.app.d_2 {
             final int MAX_RESULT_COUNT = 120;
             for(int i = 0; i<v.length; i++)
             {
-                // Once resultCount passes MAX_RESULT_COUNT, older records are no longer added, and
-                // the note at the end reports the cap.
-                if(resultCount <= MAX_RESULT_COUNT) {
+                // Once resultCount reaches MAX_RESULT_COUNT, older records are no longer added, and
+                // the note at the end reports the cap if any were left out.
+                if(resultCount < MAX_RESULT_COUNT) {
                     dateSetReps = v[i].split(":");
                     String unit;
                     // The unit label follows how each record was stored, not the current setting.
@@ -651,7 +651,7 @@ public class wocleandeadlift extends androidx.appcompat.app.d_2 {
                 }
             }
             valuesForOneDay.clear();
-            if(resultCount > MAX_RESULT_COUNT)
+            if(v.length > MAX_RESULT_COUNT)
             {
                 iancsocustomtoaststring += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last "+ MAX_RESULT_COUNT +" results)<br />";
             }
