@@ -631,11 +631,11 @@ public class woclimbers extends androidx.appcompat.app.d_2 {
             ArrayList<String> ddArray = new ArrayList<>();
 
             int setNo = 0;
-            // Only the newest entries are rendered, because history is reversed. Once setNo passes
-            // 120 the remaining entries are skipped and the note after the loop is added.
+            // Only the newest entries are rendered, because history is reversed. Once setNo reaches
+            // 120 the remaining entries are skipped; if any were, the note after the loop is added.
             for (int i = 0; i <= (history.length - 1); i++) {
                 String aSplit = history[i];
-                if (setNo <= 120) {
+                if (setNo < 120) {
                     String[] splittedArray = aSplit.split(":");
                     String weightMetric;
                     // The unit label comes from the session record when there is one, otherwise
@@ -685,7 +685,7 @@ public class woclimbers extends androidx.appcompat.app.d_2 {
                 }
             }
             ddArray.clear();
-            if (setNo > 120) {
+            if (history.length > 120) {
                 getStoredData += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
