@@ -622,9 +622,9 @@ public class woclosegripbarbellbenchpress extends androidx.appcompat.app.d_2 {
             String tempMetric;
             for (int i : results) {
                 curEntry = printHistory[i];
-                // Once count passes 120, the older records are still walked but skipped, and the
-                // note at the end is added.
-                if (count <= 120) {
+                // Once count reaches 120, the older records are still walked but skipped, and if
+                // there are any, the note at the end is added.
+                if (count < 120) {
                     OverallDataWFloat overallDataWfloatObj = MainWorkouts.overAllWFloat.get(curEntry.split(":")[0]);
                     if (overallDataWfloatObj != null) {
                         if (overallDataWfloatObj.getMetric()) {
@@ -668,7 +668,7 @@ public class woclosegripbarbellbenchpress extends androidx.appcompat.app.d_2 {
             }
             tempWSets.clear();
 
-            if (count > 120) {
+            if (printHistory.length > 120) {
                 historyOfExercise += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
