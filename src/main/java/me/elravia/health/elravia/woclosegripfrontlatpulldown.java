@@ -499,7 +499,7 @@ public class woclosegripfrontlatpulldown extends androidx.appcompat.app.d_2 {
                 Calendar calx = Calendar.getInstance();
                 TimeZone tzx = TimeZone.getDefault();
                 calx.setTimeZone(tzx);
-                calx.setTime(new Date(mFloatXValue1 * 60 * 60 * 1000));
+                calx.setTime(new Date(date));
                 calx.set(Calendar.HOUR_OF_DAY, 22);
                 calx.set(Calendar.MINUTE, 59);
                 calx.set(Calendar.SECOND, 59);
@@ -729,9 +729,9 @@ public class woclosegripfrontlatpulldown extends androidx.appcompat.app.d_2 {
 
             for (int i = 0; i < historytemp3.length; i++) {
                 String tempsettime = historytemp3[i];
-                // The counter is checked before it is incremented, so at most 121 sets are shown.
+                // The counter is checked before it is incremented, so at most 120 sets are shown.
                 // Older entries are still iterated but skipped.
-                if (limitResults <= 120) {
+                if (limitResults < 120) {
                     String[] innermostarray = tempsettime.split(":");
 
 
@@ -784,7 +784,7 @@ public class woclosegripfrontlatpulldown extends androidx.appcompat.app.d_2 {
 
 
             // Shown only when more entries existed than were rendered.
-            if (limitResults > 120) {
+            if (historytemp3.length > 120) {
                 displayHTML += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
