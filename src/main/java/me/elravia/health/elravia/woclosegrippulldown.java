@@ -676,9 +676,9 @@ public class woclosegrippulldown extends androidx.appcompat.app.d_2 {
             ArrayList<String> copyDataToDisplay = new ArrayList<>();
             int pagination = 0;
             for (String b : tempWorkoutResult2) {
-                // Stops once more than 120 entries have been added. The note further down is
-                // appended only in that case.
-                if (pagination > 120) {
+                // Stops once 120 entries have been added. The note further down is appended only
+                // when entries were left out.
+                if (pagination >= 120) {
                     break;
                 }
                 // Break each value into block (split by colons)
@@ -747,7 +747,7 @@ public class woclosegrippulldown extends androidx.appcompat.app.d_2 {
 
             }
             copyDataToDisplay.clear();
-            if (pagination > 120) {
+            if (pagination < tempWorkoutResult2.length) {
             	finalString2.append("<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />");
             }
             // Now we output the history
