@@ -466,9 +466,9 @@ public class woconcentrationcurls extends androidx.appcompat.app.d_2 {
             List<String> bufferedListHistoryData = new ArrayList<>();
             for (int i = 0; i < reversedSortHistoryAr.length; i++) {
                 String eachOne = reversedSortHistoryAr[i];
-                // The check runs before the increment, so up to 121 sets are rendered. Later
+                // The check runs before the increment, so up to 120 sets are rendered. Later
                 // entries are still iterated but skipped.
-                if (lengthHistory <= maxResultsShown) {
+                if (lengthHistory < maxResultsShown) {
                     tempAr=eachOne.split(":");
 
                     odwf = MainWorkouts.overAllWFloat.get(tempAr[0]);
@@ -524,8 +524,8 @@ public class woconcentrationcurls extends androidx.appcompat.app.d_2 {
             //Clear temp array variables
             bufferedListHistoryData.clear();
 
-            // The note appears once 121 sets were taken, i.e. when the limit was passed.
-            if (lengthHistory > maxResultsShown){
+            // The note appears when more sets are stored than the limit shows.
+            if (reversedSortHistoryAr.length > maxResultsShown){
                 historyInfoText+="<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + maxResultsShown + " results)<br />";
             }
 
