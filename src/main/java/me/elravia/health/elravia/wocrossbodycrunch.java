@@ -731,9 +731,9 @@ public class wocrossbodycrunch extends androidx.appcompat.app.d_2 {
 
             for (int j = 0; j < rwtSplitStrCopy.length; j++) {
 
-                // Once the counter passes 120, older records are skipped, and the note further
-                // down is added.
-                if (showLastNumOfReps <= 120) {
+                // Once the counter reaches 120, older records are skipped, and if there are any,
+                // the note further down is added.
+                if (showLastNumOfReps < 120) {
                     String s = rwtSplitStrCopy[j];
 
                     String split2[] = s.split(":");
@@ -798,7 +798,7 @@ public class wocrossbodycrunch extends androidx.appcompat.app.d_2 {
 
             setsForDate.clear();
 
-            if (showLastNumOfReps > 120) {
+            if (rwtSplitStrCopy.length > 120) {
                 fHistory = fHistory + "<br />" + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
