@@ -595,9 +595,9 @@ public class wocrunches extends androidx.appcompat.app.d_2 {
 
             for (int i=0; i<nres.length;i++) {
                 String mydate = nres[i];
-                // This stops once more than 120 entries have been added. The note appended at the
-                // end is keyed on the same counter.
-                if (count > 120) {
+                // This stops once 120 entries have been added. The note appended at the end is
+                // shown when entries were left out.
+                if (count >= 120) {
                     break;
                 }
 
@@ -651,7 +651,7 @@ public class wocrunches extends androidx.appcompat.app.d_2 {
                 }
             }
             alist.clear();
-            if (count>120) {
+            if (nres.length>120) {
                 d1 = d1 + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
