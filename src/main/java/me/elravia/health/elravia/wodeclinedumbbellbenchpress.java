@@ -504,8 +504,8 @@ public class wodeclinedumbbellbenchpress extends androidx.appcompat.app.d_2
             ArrayList<String> temp2ArrList = new ArrayList<String>();
             for (String d : temp3)
             {
-                // Entries are taken newest first, and the loop stops once counter passes 120.
-                if (counter > 120)
+                // Entries are taken newest first, and the loop stops once counter reaches 120.
+                if (counter >= 120)
                     break;
                 String temp2[] = d.split(":");
 
@@ -558,8 +558,8 @@ public class wodeclinedumbbellbenchpress extends androidx.appcompat.app.d_2
                     formattedHistory += ("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "Set " + (k + 1) + getString(R.string.tab2) + temp2ArrList.get(temp2ArrList.size() - 1 - k));
             }
             temp2ArrList.clear();
-            // The note is added only when more than 120 entries were formatted.
-            if (counter > 120)
+            // The note is added only when more than 120 entries are stored.
+            if (temp3.length > 120)
             {
                 formattedHistory += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
