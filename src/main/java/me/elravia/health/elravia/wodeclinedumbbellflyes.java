@@ -736,9 +736,9 @@ public class wodeclinedumbbellflyes extends androidx.appcompat.app.d_2
             int maxListViewElements = 120;
             while (count < complete_history.length)
             {
-                // The walk stops once more than maxListViewElements entries have been read, which
+                // The walk stops once maxListViewElements entries have been read, which
                 // bounds the size of the HTML string.
-                if (arrayLimitCounter > maxListViewElements)
+                if (arrayLimitCounter >= maxListViewElements)
                 {
                     break;
                 }
@@ -813,7 +813,7 @@ public class wodeclinedumbbellflyes extends androidx.appcompat.app.d_2
                 }
             }
             reod.clear();
-            if (arrayLimitCounter > maxListViewElements)
+            if (count < complete_history.length)
             {
                 hdt2 += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
