@@ -715,11 +715,11 @@ public class wodeclineezbartricepextension extends androidx.appcompat.app.d_2 {
             String formatDate = helperUtils.formatDateTimeReadable(Long.valueOf(displayDate));
             displayText = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + formatDate + "</u></b></big><br /><br />";
 
-            // Entries are walked newest first and collection stops once more than 120 sets have
+            // Entries are walked newest first and collection stops once 120 sets have
             // been added. Sets are grouped under a header for each readable date. When the date
             // changes, the previous day's sets are written out.
             for(int i = 0; i < epochListSplitReversed.length; i++) {
-                if(subDisplayTextCount > 120) {
+                if(subDisplayTextCount >= 120) {
                     break;
                 }
 
@@ -782,7 +782,7 @@ public class wodeclineezbartricepextension extends androidx.appcompat.app.d_2 {
             subDisplayText.clear();
 
             // The note appears only when the loop stopped at the cap.
-            if(subDisplayTextCount > 120) {
+            if(epochListSplitReversed.length > 120) {
                 displayText += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
                         "(Showing last 120 results)<br />";
             }
