@@ -572,7 +572,7 @@ public class wodeclinepushup extends androidx.appcompat.app.d_2 {
             ArrayList<String> historylist = new ArrayList<>();
             int counter = 0;//Limit history to last 120 lines
             for(String s: reversed){
-                if(counter>120) break;//Reverse so breaking the loop is ok.
+                if(counter>=120) break;//Reverse so breaking the loop is ok.
                 String s2[] = s.split(":");
                 // Weights in the text are shown as stored, labelled with the unit of that log.
                 // Unlike the graphs, they are not converted to the current setting.
@@ -610,7 +610,7 @@ public class wodeclinepushup extends androidx.appcompat.app.d_2 {
                 else w += "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "Set " + (i + 1) + getString(R.string.tab1) + historylist.get( historylist.size()-1 - i );
             }
             historylist.clear();
-            if(counter>120)
+            if(reversed.length>120)
                 w += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
         }
         woHistoryTV.setText(Html.fromHtml(w));
