@@ -729,7 +729,7 @@ public class wodips extends androidx.appcompat.app.d_2 {
 
 				// Results past the limit are still iterated but not added. The note at the end
 				// reports the cut.
-				if (counter <= 120) { // Limits string to number of resultgs
+				if (counter < 120) { // Limits string to number of resultgs
 										// that it displays
 					String[] result_element = current_result_string.split(":");
 
@@ -799,7 +799,7 @@ public class wodips extends androidx.appcompat.app.d_2 {
 			// Clear stronglist
 			stronglist.clear();
 
-			if (counter > 120) {
+			if (size > 120) {
 				histtvstring += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
 			}
 
