@@ -653,8 +653,8 @@ public class wodumbbellbicepcurl extends androidx.appcompat.app.d_2 {
             for (int i = 0; i < allsets.length; i++) {
                 String str = allsetsrrev[i];
 
-                // Rows are added only while count is at most 120. Older sets are passed over.
-                if (count <= 120) {
+                // Rows are added only while count is below 120. Older sets are passed over.
+                if (count < 120) {
                     size = str.split(":");
                     // Each row shows the unit recorded with that workout, falling back to the
                     // current setting. The weight is printed as stored, without conversion.
@@ -708,7 +708,7 @@ public class wodumbbellbicepcurl extends androidx.appcompat.app.d_2 {
 
             x.clear();
 
-            if (count > 120) {
+            if (allsets.length > 120) {
                 historytv += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
