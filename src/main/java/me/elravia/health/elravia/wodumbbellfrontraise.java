@@ -648,9 +648,9 @@ public class wodumbbellfrontraise extends androidx.appcompat.app.d_2{
             int limiter2 = 120;
             for(int i=0;i<historyArray2.length;i++){
                 String s2 = reversedarray2[i];
-                // Output stops once more than 120 entries have been processed. The notice at the
-                // end appears only when that count was passed.
-                if(resultscount2 > limiter2){
+                // Output stops once 120 entries have been processed. The notice at the
+                // end appears only when more entries exist than were shown.
+                if(resultscount2 >= limiter2){
                     break;
                 }
                 String[] tired2 = s2.split(":");
@@ -706,7 +706,7 @@ public class wodumbbellfrontraise extends androidx.appcompat.app.d_2{
 
             }
             hsarray2.clear();
-            if(resultscount2 > limiter2){
+            if(historyArray2.length > limiter2){
                 histvalue2 += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last "+limiter2+" results)<br />";
             }
 
