@@ -690,9 +690,9 @@ public class wodumbbellinclinerow extends androidx.appcompat.app.d_2 {
 
             for (int i = 0; i < fullHistoryStringLength; i++) {
 
-                // Skipped entries do not increment counter, so it stops at 121. At most 121
+                // Skipped entries do not increment counter, so it stops at 120. At most 120
                 // entries are rendered, and the note below appears whenever 121 or more exist.
-                if (counter > 120) {
+                if (counter >= 120) {
                     continue;
                 }
 
@@ -747,7 +747,7 @@ public class wodumbbellinclinerow extends androidx.appcompat.app.d_2 {
                 }
             }
             historyElements.clear();
-            if (counter > 120) {
+            if (fullHistoryStringLength > 120) {
                 historyString += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
