@@ -361,9 +361,9 @@ public class wodumbbelllateralraise extends androidx.appcompat.app.d_2 {
             int howManyHistoryout=0;
             for (int j=0;j< cmConvhisSplit.length; j++) {
                 String value = cmConvhisSplit[j];
-                // Once more than 120 records have been written, the remaining ones are skipped.
-                // The counter ending above 120 is what adds the "last 120 results" note.
-                if (howManyHistoryout>120) continue;
+                // Once 120 records have been written, the remaining ones are skipped.
+                // Having more than 120 stored records is what adds the "last 120 results" note.
+                if (howManyHistoryout>=120) continue;
                 record = value.split(":");
                 OverallDataWFloat tmpodwf=MainWorkouts.overAllWFloat.get(record[0]);
                 String weightunittoshow;
@@ -399,7 +399,7 @@ public class wodumbbelllateralraise extends androidx.appcompat.app.d_2 {
                     historyTextFin=historyTextFin+"&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;Set "+(l3+1)+(String)getString(R.string.tab2)+STDWUArray.get(STDWUArray.size()-1-l3);
             }
             STDWUArray.clear();
-            if (howManyHistoryout>120){
+            if (cmConvhisSplit.length>120){
                 historyTextFin=historyTextFin+"<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
