@@ -466,7 +466,7 @@ public class wodumbbelllunge extends androidx.appcompat.app.d_2 {
             int resultCount = 0;
 
             for (String s : reversedStr) {
-                if (resultCount <= 120) { // only show the last 120 results
+                if (resultCount < 120) { // only show the last 120 results
 
                     String[] tempStr = s.split(":");
 
@@ -530,7 +530,7 @@ public class wodumbbelllunge extends androidx.appcompat.app.d_2 {
 
             exerciseSets.clear();
 
-            if (resultCount > 120) {
+            if (reversedStr.length > 120) {
                 historyTVStr += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
