@@ -501,7 +501,7 @@ public class wodumbbellshrug extends androidx.appcompat.app.d_2 {
             for (i = 0; i < key_value_array2.length; i++) {
 
                 // Only print out the last 120 results
-                if (x > 120) {
+                if (x >= 120) {
                     break;
                 }
                 String key_value_array_2[] = key_value_array2[i].split(":");
@@ -565,9 +565,8 @@ public class wodumbbellshrug extends androidx.appcompat.app.d_2 {
 
             tmpset.clear();
 
-            // Shown whenever 121 or more records exist, including exactly 121 when none were left
-            // out.
-            if (x > 120) {
+            // Shown whenever 121 or more records exist, so some were left out.
+            if (key_value_array2.length > 120) {
                 sp1 = sp1 + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
