@@ -467,7 +467,7 @@ public class wodumbellbenchpress extends androidx.appcompat.app.d_2 {
             ArrayList<String> history_array = new ArrayList<String>();
             for (String exercise_string : reversed_array) {
                 // Entries past the cap are not read, and the note at the end reports the cap.
-                if (counter > 120) break;
+                if (counter >= 120) break;
                 components = exercise_string.split(":");
 
                 // The unit label comes from each entry's own record. Weights are shown as stored,
@@ -511,7 +511,7 @@ public class wodumbellbenchpress extends androidx.appcompat.app.d_2 {
                 }
             }
             history_array.clear();
-            if (counter > 120) {
+            if (reversed_array.length > 120) {
                 history_tv_string = history_tv_string + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
