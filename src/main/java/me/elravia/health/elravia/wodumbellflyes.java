@@ -461,9 +461,9 @@ public class wodumbellflyes extends androidx.appcompat.app.d_2 {
             historyFinal += "</u></b></big>" + "<br />" + "<br />";
 
             for (String exerciseset : myReverseHistoryArray) {
-                // The loop stops once more than 120 entries have been processed. The remaining
+                // The loop stops once 120 entries have been processed. The remaining
                 // older entries are not shown.
-                if (z > 120) {
+                if (z >= 120) {
                     //Max number of displayed results reached, skip the rest.
                     break;
                 } else {
@@ -522,8 +522,8 @@ public class wodumbellflyes extends androidx.appcompat.app.d_2 {
                 }
             }
             guideDetails.clear();
-            // The note is added only when the counter passed 120.
-            if (z > 120) {
+            // The note is added only when more than 120 entries exist.
+            if (myReverseHistoryArray.length > 120) {
                 historyFinal += "<br />" + "&nbsp;" + "&nbsp;" + "&nbsp;" + "&nbsp;" + "&nbsp;" + "&nbsp;" + "&nbsp;" + "&nbsp;" + "&nbsp;" + "&nbsp;" + "&nbsp;" + "(Showing last 120 results)" + "<br />";
             }
         }
