@@ -724,7 +724,7 @@ public class wodumbellsquat extends androidx.appcompat.app.d_2 {
                 String currentDate = values_split_reverse[i];
 
                 //Limit the number of results shown
-                if (totalresults > 120) {
+                if (totalresults >= 120) {
                     break;
                 }
 
@@ -794,7 +794,7 @@ public class wodumbellsquat extends androidx.appcompat.app.d_2 {
             }
             tempsets.clear();
 
-            if (totalresults > 120) {
+            if (values_split_reverse.length > 120) {
                 tempstring2 += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
             tempstring = tempstring2;
