@@ -753,7 +753,7 @@ public class woelbowplank extends androidx.appcompat.app.d_2 {
             pndate="&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>"+helperUtils.formatDateTimeReadable(Long.valueOf(oldst.split(":")[0]))+"</u></b></big><br /><br />";
             int counterhistory=0;
             for(String str:modifieddd){
-                if(counterhistory>120){
+                if(counterhistory>=120){
                     break;
                 }
                 ptd2=str.split(":");
@@ -812,7 +812,7 @@ public class woelbowplank extends androidx.appcompat.app.d_2 {
                 }
             }
             histline.clear();
-            if(counterhistory>120){
+            if(modifieddd.length>120){
                 pndate+="<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
