@@ -394,9 +394,9 @@ public class woezbarcurl extends androidx.appcompat.app.d_2 {
             int numofdays = 0;
             for (int h = 0; h < newhistoryarray.length; h++) {
                 String s = newhistoryarray[h];
-                // Counts records, not days. The check runs before each record, so at most 121
+                // Counts records, not days. The check runs before each record, so at most 120
                 // records are read.
-                if (numofdays > 120) {
+                if (numofdays >= 120) {
                     break;
                 }
                 String[] ar = s.split(":");
@@ -442,9 +442,9 @@ public class woezbarcurl extends androidx.appcompat.app.d_2 {
                 }
             }
             temparray.clear();
-            // The note appears only when the counter passed 120, which means the loop hit the
-            // limit.
-            if (numofdays > 120) {
+            // The note appears only when there are more than 120 records, which means the loop hit
+            // the limit.
+            if (newhistoryarray.length > 120) {
                 htmltv = htmltv + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
