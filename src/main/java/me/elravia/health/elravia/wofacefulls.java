@@ -490,9 +490,9 @@ public class wofacefulls extends androidx.appcompat.app.d_2 {
 
             int count = 0;
             for (String set : history3Reversed) {
-                // Later entries are still iterated but skipped. The count stops at 121, which the
-                // trailing note checks.
-                if (count <= 120) { //only up to last 120 lines
+                // Later entries are still iterated but skipped. The count stops at 120, and the
+                // trailing note checks the full length.
+                if (count < 120) { //only up to last 120 lines
                     String[] oneSetArr = set.split(":");
                     OverallDataWFloat overallDataWFloat = MainWorkouts.overAllWFloat.get(oneSetArr[0]);
                     String weightUnit;
@@ -544,7 +544,7 @@ public class wofacefulls extends androidx.appcompat.app.d_2 {
                 }
             }
             oneWorkoutHistory.clear();
-            if (count > 120) {
+            if (history3Reversed.length > 120) {
                 historytext += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
