@@ -612,9 +612,9 @@ public class wofarmerswalk extends androidx.appcompat.app.d_2 {
             ArrayList<String> arrayListSetsPerformed = new ArrayList<>();
             int setsDisplayed = 0;
             for (int x = 0; x < mappingData.length; x++) {
-                // Every record is still visited, but once the counter passes 120 the rest are
+                // Every record is still visited, but once the counter reaches 120 the rest are
                 // skipped and the note at the end is appended.
-                if (setsDisplayed <= 120) { // Cap on the number of sets shown.
+                if (setsDisplayed < 120) { // Cap on the number of sets shown.
                     String[] dateTemp = mappingData[x].split(":");
 
                     OverallDataWFloat overallData = MainWorkouts.overAllWFloat.get(dateTemp[0]);
@@ -673,7 +673,7 @@ public class wofarmerswalk extends androidx.appcompat.app.d_2 {
                 xInt1++;
             }
             arrayListSetsPerformed.clear();
-            if (setsDisplayed > 120) {
+            if (mappingData.length > 120) {
                 displayString = displayString + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
