@@ -686,9 +686,9 @@ public class woflutterkick extends androidx.appcompat.app.d_2 {
             for (int i = 0; i < newmhy.length; i++) {
                 String listval = reverseOrder[i];
 
-                // At most maxint + 1 sets are added. Later records are still iterated but skipped,
+                // At most maxint sets are added. Later records are still iterated but skipped,
                 // and the note after the loop reports the cap.
-                if (maxresults <= maxint) {
+                if (maxresults < maxint) {
                     String[] parts = listval.split(":");
 
                     OverallDataWFloat odwf = MainWorkouts.overAllWFloat.get(parts[0]);
@@ -749,7 +749,7 @@ public class woflutterkick extends androidx.appcompat.app.d_2 {
 
             templist.clear();
 
-            if (maxresults > maxint) {
+            if (newmhy.length > maxint) {
                 compare += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + maxint + " results)" + "<br />";
             }
 
