@@ -673,8 +673,8 @@ public class woglutekickback extends androidx.appcompat.app.d_2 {
             int entCountLimit = 0;
 
             for(String ndite : dites2){
-                // Rendering stops once more than 120 entries have been counted.
-                if(entCountLimit > 120){
+                // Rendering stops once 120 entries have been counted.
+                if(entCountLimit >= 120){
                     break;
                 }
 
@@ -730,7 +730,7 @@ public class woglutekickback extends androidx.appcompat.app.d_2 {
 
             sr.clear();
 
-            if(entCountLimit > 120){
+            if(dites2.length > 120){
                 text += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
