@@ -581,9 +581,9 @@ public class wogobletsquat extends androidx.appcompat.app.d_2 {
             current = firstArray[0];
             wohistory = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(current)) + "</u></b></big><br /><br />";
             for (String session : sessionsReversed) {
-                // Caps how many sessions are listed. The footer at 554 appears only when jj passed
-                // 120.
-                if (jj > 120) {
+                // Caps how many sessions are listed. The footer appears only when more than 120
+                // sessions are stored.
+                if (jj >= 120) {
                     break;
                 }
                 String[] data = session.split(":");
@@ -624,7 +624,7 @@ public class wogobletsquat extends androidx.appcompat.app.d_2 {
                 }
             }
             heavySet.clear();
-            if (jj > 120) {
+            if (sessions.length > 120) {
                 wohistory += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
             woHistory = wohistory;
