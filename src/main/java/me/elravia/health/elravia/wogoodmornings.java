@@ -490,9 +490,9 @@ public class wogoodmornings extends androidx.appcompat.app.d_2 {
             ArrayList<String> sets = new ArrayList<>();
             int displayedsets = 0;
             for (int i = 0; i < tempsplit2.length; i++) {
-                // After the counter passes 120, older entries are skipped but still counted. This
-                // lets the footer check below tell that the list was cut.
-                if (displayedsets > 120) {
+                // Once the counter reaches 120, older entries are skipped and not counted. The
+                // footer check below uses the stored count to tell that the list was cut.
+                if (displayedsets >= 120) {
                     continue;
                 } else {
                     tempdateset = tempsplit2[i].split(":");
@@ -575,7 +575,7 @@ public class wogoodmornings extends androidx.appcompat.app.d_2 {
                 }
             }
             sets.clear();
-            if (displayedsets > 120) {
+            if (tempsplit2.length > 120) {
                 strHistoricalData =
                         strHistoricalData +
                                 "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
