@@ -583,7 +583,7 @@ public class wohammercurls extends androidx.appcompat.app.d_2 {
 			for(int x=0; x<reversed.length;x++){
 				String temp55=reversed[x];
 				//limiter if too many.
-				if(resultCounter<=120){
+				if(resultCounter<120){
 					//code to display data here
 					String[] temp1=temp55.split(":");
 					OverallDataWFloat odwf=MainWorkouts.overAllWFloat.get(temp1[0]);
@@ -632,7 +632,7 @@ public class wohammercurls extends androidx.appcompat.app.d_2 {
 				}
 			}
 			sets.clear();
-			if(resultCounter>120){
+			if(reversed.length>120){
 				historyText+="<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
 			}
 		}
