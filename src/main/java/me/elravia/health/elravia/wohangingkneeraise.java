@@ -661,7 +661,7 @@ public class wohangingkneeraise extends androidx.appcompat.app.d_2 {
         }else{
             historyTV.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
 
-            // The records are reversed so the newest comes first. Only the first 120-odd entries
+            // The records are reversed so the newest comes first. Only the first 120 entries
             // are then processed.
             String[] histReadSplit = historyRead.split(";");
             String[] backwards = new String[histReadSplit.length];
@@ -681,8 +681,8 @@ public class wohangingkneeraise extends androidx.appcompat.app.d_2 {
             for(int j=0;j<backwards.length;j++) {
                 String b = backwards[j];
 
-                // After the limit is passed, the remaining records are still iterated but skipped.
-                if(limitRes > 120){
+                // Once the limit is reached, the remaining records are still iterated but skipped.
+                if(limitRes >= 120){
                     continue;
                 }
 
@@ -746,7 +746,7 @@ public class wohangingkneeraise extends androidx.appcompat.app.d_2 {
 
             sets.clear();
 
-            if(limitRes > 120){
+            if(backwards.length > 120){
                 dateformatted += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
