@@ -705,9 +705,9 @@ public class wohanginglegraise extends androidx.appcompat.app.d_2 {
             tRow = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(parts[0])) + "</u></b></big><br /><br />";
             ArrayList<String> temprowarray = new ArrayList<>();
             for (String rdataArray : dataArrayReversed) {
-                // count starts at 0, so up to maxentries + 1 entries are read. Once count passes
-                // maxentries the loop stops, and the note at 700 is added.
-                if (count <= maxentries) {
+                // count starts at 0, so up to maxentries entries are read. Once count reaches
+                // maxentries the loop stops, and the note at 700 is added if entries remain.
+                if (count < maxentries) {
                     String[] units = rdataArray.split(":");
                     String unit;
 
@@ -772,8 +772,8 @@ public class wohanginglegraise extends androidx.appcompat.app.d_2 {
             }
             temprowarray.clear();
 
-            // Shown only when the loop stopped on the entry limit.
-            if (count>maxentries) {
+            // Shown only when more entries are stored than the entry limit.
+            if (dataArrayReversed.length>maxentries) {
                 // Users history is longer than the maximum entries - display note
                 tRow = tRow + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
