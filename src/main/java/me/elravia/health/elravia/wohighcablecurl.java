@@ -693,9 +693,9 @@ public class wohighcablecurl extends androidx.appcompat.app.d_2 {
                 int moreThanOneCount = 0;
                 String humanreadableweight;
                 for (int i = 0; i < szofbyrepssplittoview.length; i++) {
-                    // Processing stops once more than 120 records have been added, and a note is
-                    // appended at the end.
-                    if (moreThanOneCount>120) break;
+                    // Processing stops once 120 records have been added, and a note is appended
+                    // at the end when older records were left out.
+                    if (moreThanOneCount>=120) break;
                     String[] szstemp = szofbyrepssplittoview[i].split(":");
 
                     // The unit label comes from the record's own metric flag when known, otherwise
@@ -746,7 +746,7 @@ public class wohighcablecurl extends androidx.appcompat.app.d_2 {
 
                 listtoshow.clear();
 
-                if (moreThanOneCount>120){
+                if (szofbyrepssplittoview.length>120){
                     szhistorytitletoshow += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
                 }
 
