@@ -490,7 +490,7 @@ public class wohyperextensions extends androidx.appcompat.app.d_2 {
             String units = "";
             for (int i=0;i<newlistarrdata.length;i++) {
 
-                if (count <= 120) {
+                if (count < 120) {
                     String[] histdataperline = newlistarrdata[i].split(":");
                     //Weight is stored in kg when software was metric otherwise lb,
                     //so show the unit it was stored with.
@@ -559,7 +559,7 @@ public class wohyperextensions extends androidx.appcompat.app.d_2 {
             }
             setlist.clear();
 
-            if (count > 120){
+            if (newlistarrdata.length > 120){
                 //Inform user that entries past 120 are not shown.
                 historyText += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
