@@ -717,7 +717,7 @@ public class woinclinebarbellbenchpress extends androidx.appcompat.app.d_2{
             int count = 0; int breaknumber = 120;
             for (String ns:newtemplate){
                 //count to ensure a max of 120 results
-                if (count <= breaknumber){
+                if (count < breaknumber){
 
                     String[] eachs = ns.split(":");
 
@@ -796,7 +796,7 @@ public class woinclinebarbellbenchpress extends androidx.appcompat.app.d_2{
             }
             tmpindexloop.clear();
 
-            if (count > breaknumber) {
+            if (newtemplate.length > breaknumber) {
                 appendingstr += "<br />" + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + breaknumber + " results)<br />";
             }
         }
