@@ -598,7 +598,7 @@ public class woinclinecableflyes extends androidx.appcompat.app.d_2 {
             for (int i = 0; i < despunks.length; i++) {
                 String entry = despunks[i];
                 // Rows past the limiter are not rendered; hasMore only adds the note at the end.
-                if (limiter > 120) {
+                if (limiter >= 120) {
                     hasMore = true;
                 } else {
                     String[] rpp1 = entry.split(":");
