@@ -718,8 +718,8 @@ public class woinclinedumbbellpress extends androidx.appcompat.app.d_2 {
             //Format: {DateTime}:{RepsCompleted}:{WeightUsed};{DateTime}:{RepsCompleted}:{WeightUsed};....
 
             String[] reversedtemparray = prevsharedpref2.split(";");
-            // Counts the entries shown. The loop below stops once this is past 120, and the "last
-            // 120 results" note appears only in that case.
+            // Counts the entries shown. The loop below stops once 120 are shown, and the "last
+            // 120 results" note appears only when more entries are stored.
             int tempinsertint = 0;
             String[] reversedtemparray2 = new String[reversedtemparray.length];
             // Reversed so the newest entries come first; day headers are then printed newest day
@@ -738,7 +738,7 @@ public class woinclinedumbbellpress extends androidx.appcompat.app.d_2 {
 
             for (String rawdata : reversedtemparray){
 
-                if(tempinsertint <= 120){
+                if(tempinsertint < 120){
                     String[] rawdata_array = rawdata.split(":");
                     //Check if we're  metric or not.
                     String sp_str = "lb";
@@ -794,7 +794,7 @@ public class woinclinedumbbellpress extends androidx.appcompat.app.d_2 {
             }
             cachedsets.clear();
 
-            if(tempinsertint > 120){
+            if(reversedtemparray.length > 120){
                 temptext += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
