@@ -429,7 +429,7 @@ public class woinclinehammercurl extends androidx.appcompat.app.d_2 {
             ArrayList<String> historyTVSubContent= new ArrayList<String>();
             for(int allWorkoutRecordsCounter=0; allWorkoutRecordsCounter< length; allWorkoutRecordsCounter++){
                 String singleWorkout= allWorkoutRecords[allWorkoutRecordsCounter];
-                if(recordCount>120){
+                if(recordCount>=120){
                     break;
                 }
                 recordCount++;
@@ -476,7 +476,7 @@ public class woinclinehammercurl extends androidx.appcompat.app.d_2 {
                 }
             }
             historyTVSubContent.clear();
-            if(recordCount>120){
+            if(length>120){
                 historyTVString.append("<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />");
             }
             Spanned content= Html.fromHtml(historyTVString.toString());
