@@ -628,8 +628,8 @@ public class woinclinepushup extends androidx.appcompat.app.d_2 {
             // date, newest first. It is written out only when the date changes, and then again
             // after the loop for the last group.
             for (String aTemp2 : temp2) {
-                // The loop stops once more than 120 entries have been added to the text.
-                if (counter > 120) {
+                // The loop stops once 120 entries have been added to the text.
+                if (counter >= 120) {
                     break;
                 }
                 String anIntermedarray = aTemp2;
@@ -678,7 +678,7 @@ public class woinclinepushup extends androidx.appcompat.app.d_2 {
                 }
             }
             buffer.clear();
-            if (counter > 120) {
+            if (temp2.length > 120) {
                 tempstring += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
