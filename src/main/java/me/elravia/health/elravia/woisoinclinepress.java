@@ -463,9 +463,9 @@ public class woisoinclinepress extends androidx.appcompat.app.d_2 {
             int limitArray = 0; //caps the number of history entries shown
             for (int p=0; p<historyData.length; p++){
                 String[] information = historyDataInReverse[p].split(":");
-                // Once the counter passes 120, the remaining entries are skipped, but the loop
+                // Once the counter reaches 120, the remaining entries are skipped, but the loop
                 // still runs to the end.
-                if (limitArray>120){ //caps the number of history entries shown
+                if (limitArray>=120){ //caps the number of history entries shown
                     continue;
                 }
 
@@ -527,7 +527,7 @@ public class woisoinclinepress extends androidx.appcompat.app.d_2 {
                 }
             }
             setsPerDateGroup.clear();
-            if (limitArray>120){
+            if (historyData.length>120){
                 outputBuilder.append("<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />");
             }
 
