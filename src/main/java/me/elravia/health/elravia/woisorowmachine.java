@@ -493,9 +493,9 @@ public class woisorowmachine extends androidx.appcompat.app.d_2 {
             // Limit the history display on exercises.
             int maxHistC = 0;
             for (int i = 0; i < splithistrev.length; i++) {
-                // Once the counter passes 120 the loop keeps running but adds nothing more to the
+                // Once the counter reaches 120 the loop keeps running but adds nothing more to the
                 // text.
-                if (maxHistC <= 120) {
+                if (maxHistC < 120) {
                     String[] sub2 = splithistrev[i].split(":");
                         /* ex sub2 is:
                         [0] 1456960218326
@@ -564,8 +564,8 @@ public class woisorowmachine extends androidx.appcompat.app.d_2 {
             subNew.clear();
             histlongstring = t;
 
-            // The note is added only when the counter has gone past the limit.
-            if (maxHistC > 120) {
+            // The note is added only when there are more entries than the limit.
+            if (splithistrev.length > 120) {
                 histlongstring = histlongstring + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
