@@ -789,8 +789,8 @@ public class wojumpingjacks extends androidx.appcompat.app.d_2 {
                 final String valostrpart = anOriginalvalarray;
 
                 // count starts at 0 and the check comes before the entry is added, so up to
-                // numberrecall + 1 entries are listed.
-                if (count > numberrecall) {
+                // numberrecall entries are listed.
+                if (count >= numberrecall) {
                     break;
                 }
 
@@ -848,7 +848,7 @@ public class wojumpingjacks extends androidx.appcompat.app.d_2 {
             holdingset.clear();
 
             // The footer appears whenever the cap stopped the loop.
-            if (count > numberrecall) {
+            if (originalsingleexercisevalue.length > numberrecall) {
                 historyDisplay = historyDisplay + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + numberrecall + " results)<br />";
             }
 
