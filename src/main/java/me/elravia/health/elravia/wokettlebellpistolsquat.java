@@ -615,7 +615,7 @@ public class wokettlebellpistolsquat extends androidx.appcompat.app.d_2 {
             ArrayList fiveExerciselist = new ArrayList();
             for (int i = 0; i < resultslistrevorder.length; i++) {
                 //date:reps:weight
-                if(resultCount > 120){break;}
+                if(resultCount >= 120){break;}
                 String setrepweight = resultslistrevorder[i];
                 String[] setrepweightSplit = setrepweight.split(":");
                 String weightunit;
@@ -664,7 +664,7 @@ public class wokettlebellpistolsquat extends androidx.appcompat.app.d_2 {
                 }
             }
             fiveExerciselist.clear();
-            if(resultCount > 120) {infoBit += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";}
+            if(resultslistrevorder.length > 120) {infoBit += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";}
         }
         historyTv.setText(Html.fromHtml(infoBit));
 
