@@ -708,7 +708,7 @@ public class wokettlebellsumohighpull extends androidx.appcompat.app.d_2 {
 
                 // The cap limits how many records are turned into HTML. Records beyond it are
                 // still walked but skipped.
-                if (resultsPrinted <= 120) {
+                if (resultsPrinted < 120) {
 
                     String[] datachunk = sourceStrArray[i].split(":");
 
@@ -774,7 +774,7 @@ public class wokettlebellsumohighpull extends androidx.appcompat.app.d_2 {
 
             setDataAL.clear();
 
-            if (resultsPrinted > 120) {
+            if (sourceStrArray.length > 120) {
                 completeDataList += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)" + "<br />";
             }
         }
