@@ -694,7 +694,7 @@ public class wokneelingcabletricepextension extends androidx.appcompat.app.d_2
             for (String st : dataSetsArray2)
             {
                 // Caps how many stored entries are rendered. Older ones are skipped.
-                if (setSize > 120) //IF MORE THAN 120 SETS HAVE BEEN SHOWN -> BREAK
+                if (setSize >= 120) //IF 120 SETS HAVE BEEN SHOWN -> BREAK
                     break;
 
                 String[] dataSets = st.split(":");
@@ -760,7 +760,7 @@ public class wokneelingcabletricepextension extends androidx.appcompat.app.d_2
             setsInfo.clear();
 
             // The note appears only when the loop stopped at the cap.
-            if (setSize > 120)
+            if (setSize < dataSetsArray2.length)
                 helperString += ("<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />");
         }
 
