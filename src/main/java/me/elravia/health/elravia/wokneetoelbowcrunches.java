@@ -464,9 +464,9 @@ public class wokneetoelbowcrunches extends androidx.appcompat.app.d_2 {
             // Consecutive records whose formatted date-time strings match go into one group under
             // one header. While a group is still open it is held in subtabz.
             for(String subgd: sharedprefflipped){
-                // Records are taken only while counter is at most 120. Each taken record adds 1,
+                // Records are taken only while counter is below 120. Each taken record adds 1,
                 // so later (older) records are dropped, and the note at the end reports the cut.
-                if(counter <= 120){
+                if(counter < 120){
                     subvz = subgd.split(":");
 
                     OverallDataWFloat odwf = MainWorkouts.overAllWFloat.get(subvz[0]) ;
@@ -533,7 +533,7 @@ public class wokneetoelbowcrunches extends androidx.appcompat.app.d_2 {
             subtabz.clear();
 
 
-            if(counter > 120) {
+            if(sharedprefflipped.length > 120) {
                 outputstring = outputstring + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
