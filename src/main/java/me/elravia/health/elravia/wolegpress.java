@@ -665,9 +665,9 @@ public class wolegpress extends androidx.appcompat.app.d_2 {
             ArrayList<String> allCategory = new ArrayList<>();
             int counter = 0;
             for (String s : savedValues) {
-                // counter stops growing at 121, so the note after the loop appears whenever the
+                // counter stops growing at 120; the note after the loop appears whenever the
                 // history holds more than 120 entries.
-                if (counter <= 120) {
+                if (counter < 120) {
                     String[] oneSavedValues = s.split(":");
                     // The unit label follows the entry's own record when there is one, otherwise
                     // the current setting.
@@ -720,7 +720,7 @@ public class wolegpress extends androidx.appcompat.app.d_2 {
             }
             allCategory.clear();
 
-            if (counter > 120) {
+            if (savedValues.length > 120) {
                 app = app + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
