@@ -440,11 +440,11 @@ public class wolowcablecurl extends androidx.appcompat.app.d_2 {
             //Foreach of the days workouts
             ArrayList<String> sets = new ArrayList<>();
             long dateImploded;
-            // limited counts rendered entries. The break here and the note at the end both test
-            // limited > 120.
+            // limited counts rendered entries. At most 120 are rendered, and the note at the end
+            // appears when more entries are stored.
             int limited = 0;
             for(String singleSummary : r){
-                if(limited > 120){
+                if(limited >= 120){
                     break;
                 }
                 String[] splitData = singleSummary.split(":");
@@ -503,7 +503,7 @@ public class wolowcablecurl extends androidx.appcompat.app.d_2 {
             }
             sets.clear();
 
-            if(limited > 120){
+            if(r.length > 120){
                 sum += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
