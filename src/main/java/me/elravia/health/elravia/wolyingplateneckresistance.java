@@ -515,9 +515,9 @@ public class wolyingplateneckresistance extends androidx.appcompat.app.d_2 {
             x:
             for (int x = 0; x < datetimesize; x++) {
 
-                // Collection stops once repcount passes 120. The same test after the loop adds the
-                // "Showing last 120 results" note.
-                if (repcount > 120) {
+                // Collection stops once repcount reaches 120. After the loop, the
+                // "Showing last 120 results" note is added when more entries are stored.
+                if (repcount >= 120) {
 
                     break x;
                 }
@@ -595,7 +595,7 @@ public class wolyingplateneckresistance extends androidx.appcompat.app.d_2 {
             }
             reps.clear();
 
-            if (repcount > 120) {
+            if (datetimesize > 120) {
 
                 stringmaker = stringmaker + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
