@@ -675,9 +675,10 @@ public class womachinebicepcurl extends androidx.appcompat.app.d_2 {
 
 
             for (String entry : entries) { //for each in entry which is a set
-                // Once more than 120 entries have been processed, the older ones are skipped but
+                // Once 120 entries have been processed, the older ones are skipped but
                 // still counted, so the note below is added.
-                if (indexx > 120) {
+                if (indexx >= 120) {
+                    indexx+=1;
                     continue;
                 }
                 String[] set = entry.split(":"); //set values array
