@@ -704,8 +704,8 @@ public class woonearmdumbbellrow extends androidx.appcompat.app.d_2 {
             int resultHappenedCount = 0;
             int arrayLimit = recordsReversed.length;
             for(int i = 0; i < arrayLimit; i++) {
-                //abort if result count increased the number set in RESULTS_LIMIT
-                if (resultHappenedCount > RESULTS_LIMIT)
+                //abort if result count reached the number set in RESULTS_LIMIT
+                if (resultHappenedCount >= RESULTS_LIMIT)
                     break;
                 String denomination = "";
                 String forwardingResult = recordsReversed[i];
@@ -752,7 +752,7 @@ public class woonearmdumbbellrow extends androidx.appcompat.app.d_2 {
                 }
             }
             lineHolder.clear();
-            if(resultHappenedCount>RESULTS_LIMIT) htmlStringOne = htmlStringOne + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + RESULTS_LIMIT + " results)<br />";
+            if(arrayLimit>RESULTS_LIMIT) htmlStringOne = htmlStringOne + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + RESULTS_LIMIT + " results)<br />";
             historyTV.setText(Html.fromHtml(htmlStringOne));
         }
 
