@@ -658,9 +658,9 @@ public class woonearmkettlebellpushpress extends androidx.appcompat.app.d_2 {
             int maxloop = 120;
             int loop = 0;
             for (String aNewrawitemsplit : newrawitemsplit) {
-                // Checked before loop is incremented, so the loop stops only once loop has passed
-                // maxloop. Only then is the "Showing last" note added after the loop.
-                if (loop > maxloop) {
+                // Checked before loop is incremented, so at most maxloop entries are shown. The
+                // "Showing last" note is added after the loop only when more entries exist.
+                if (loop >= maxloop) {
                     break;
                 }
 
@@ -717,7 +717,7 @@ public class woonearmkettlebellpushpress extends androidx.appcompat.app.d_2 {
             }
             tempsetslist.clear();
 
-            if (loop > maxloop) {
+            if (newrawitemsplit.length > maxloop) {
                 totalhistorystrraw += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + maxloop + " results)<br />";
             }
         }
