@@ -696,10 +696,10 @@ public class woonearmsidelaterals extends androidx.appcompat.app.d_2{
             //only displays 120 entries
 
             int maxint = 0;
-            // The count check runs before the increment, so 121 entries are added before the loop
+            // The count check runs before the increment, so 120 entries are added before the loop
             // stops.
             for (int j=0; j<historySplitReverse.length; j++) {
-                if (maxint > 120) {
+                if (maxint >= 120) {
                     break;
                 } else {
                     historyRepsWeightType = historySplitReverse[j].split(":");
@@ -754,8 +754,8 @@ public class woonearmsidelaterals extends androidx.appcompat.app.d_2{
 
             repsOnSameDay.clear();
 
-            // The note appears once 121 entries have been added.
-            if (maxint > 120){
+            // The note appears when more entries are stored than were added.
+            if (historySplitReverse.length > maxint){
                 historyData = historyData + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
