@@ -748,8 +748,8 @@ public class wooneleggedcablekickback extends androidx.appcompat.app.d_2 {
             ArrayList<String> workoutsSet = new ArrayList<>();
 
             for (String i: valueSplit) {
-                // At most limit + 1 records (121) are rendered; the loop breaks on the next one.
-                if (limitIndex <= limit) {
+                // At most limit records (120) are rendered; the loop breaks on the next one.
+                if (limitIndex < limit) {
                     String[] iSplit = i.split(":");
                     String displayUnit;
 
@@ -807,8 +807,8 @@ public class wooneleggedcablekickback extends androidx.appcompat.app.d_2 {
             }
 
             workoutsSet.clear();
-            // This is true once 121 records have been rendered.
-            if (limitIndex > limit) {
+            // This is true only when there were more records than were rendered.
+            if (valueSplit.length > limit) {
                 htmltext = htmltext + "<br />" + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + limit + " results)" + "<br />";
             }
         }
