@@ -420,9 +420,9 @@ public class wopalmsdownwristcurlsoverbench extends androidx.appcompat.app.d_2 {
             List<String> tempSets = new ArrayList<>();
             int count = 0;
             for (String exerciseToParse : revString) {
-                // Entries past the cap are still walked but add nothing. count stops at 121, so
-                // the note after the loop appears only when at least that many entries exist.
-                if (count <= 120) {
+                // Entries past the cap are still walked but add nothing. count stops at 120, and
+                // the note after the loop appears only when more entries than that exist.
+                if (count < 120) {
                     String unit = "";
                     String[] dataarray = exerciseToParse.split(":");
                     // The unit label comes from the set's own record when there is one, else from
@@ -475,7 +475,7 @@ public class wopalmsdownwristcurlsoverbench extends androidx.appcompat.app.d_2 {
                 }
             }
             tempSets.clear();
-            if (count > 120){
+            if (revString.length > 120){
                 stringtoshow = stringtoshow + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
