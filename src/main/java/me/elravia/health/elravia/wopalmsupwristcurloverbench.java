@@ -468,7 +468,7 @@ public class wopalmsupwristcurloverbench extends androidx.appcompat.app.d_2 {
             for (int j = 0; j < columnarray.length; j++) {
                 String column = reverseOrderArray[j];
 
-                if (counter <= 120) {
+                if (counter < 120) {
                     String[] datarray = column.split(":");
 
                     //set unit based on when data was entered.
@@ -525,7 +525,7 @@ public class wopalmsupwristcurloverbench extends androidx.appcompat.app.d_2 {
 
             pastArrayList.clear();
 
-            if (counter > 120) {
+            if (columnarray.length > 120) {
                 prefString += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
