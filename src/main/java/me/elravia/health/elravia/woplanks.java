@@ -643,9 +643,9 @@ public class woplanks extends androidx.appcompat.app.d_2 {
             ArrayList<String> setCollector = new ArrayList<>();
 
             for (String anExerHArrayRevers : exerHArrayRevers) {
-                // l counts rendered entries. Once it passes 120 the loop keeps going but adds
-                // nothing, and the note below is appended.
-                if (l <= 120) {
+                // l counts rendered entries. Once it reaches 120 the loop keeps going but adds
+                // nothing; the note below is appended when entries were left out.
+                if (l < 120) {
                     String[] vals = anExerHArrayRevers.split(":");
                     OverallDataWFloat od = MainWorkouts.overAllWFloat.get(vals[0]);
                     String wu;
@@ -694,7 +694,7 @@ public class woplanks extends androidx.appcompat.app.d_2 {
             }
             setCollector.clear();
 
-            if (l > 120) {
+            if (exerHArrayRevers.length > 120) {
                 newExerHistory += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
