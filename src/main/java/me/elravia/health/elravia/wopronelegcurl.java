@@ -483,7 +483,7 @@ public class wopronelegcurl extends androidx.appcompat.app.d_2 {
 
             for(int q=0; q<holdingSEA.length; q++){
                 //display the last 120 results
-                if (counter <= 120) {
+                if (counter < 120) {
                     String[] holding = historyRevIC[q].split(":");
                     String displayweightunit = new String();
 
