@@ -734,9 +734,9 @@ public class wopullup extends androidx.appcompat.app.d_2 {
 
             for (int i = 0; i < reverseEntryArray.length; i++) {
 
-                // Once maxCount exceeds maxResults, the remaining iterations do nothing. The
-                // footer note at the end appears only in that case.
-                if (maxCount > maxResults) {
+                // Once maxCount reaches maxResults, the remaining iterations do nothing. The
+                // footer note at the end appears only when entries were left out.
+                if (maxCount >= maxResults) {
                     continue;
                 }
 
@@ -803,7 +803,7 @@ public class wopullup extends androidx.appcompat.app.d_2 {
             }
             tempstringarraylist.clear();
 
-            if (maxCount > maxResults) {
+            if (reverseEntryArray.length > maxResults) {
                 stringSharedPref = stringSharedPref + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + maxResults + " results)<br />";
             }
         }
