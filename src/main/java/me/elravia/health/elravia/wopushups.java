@@ -474,8 +474,8 @@ public class wopushups extends androidx.appcompat.app.d_2{
             for(int r = 0; r < oneexercisehistoryR.length; r++) {
                 String yvaluestr1 = oneexercisehistoryR[r];
                 String[] yvaluestrsplit1 = yvaluestr1.split(":");
-                // Once the counter passes 120, the remaining, older entries are skipped.
-                if(numberOfLSets <= 120){
+                // Once the counter reaches 120, the remaining, older entries are skipped.
+                if(numberOfLSets < 120){
                     String weightue;
                     OverallDataWFloat overallDataWFloat = MainWorkouts.overAllWFloat.get(yvaluestrsplit1[0]);
                     if(overallDataWFloat != null){
@@ -522,7 +522,7 @@ public class wopushups extends androidx.appcompat.app.d_2{
             }
             singleset.clear();
             // The note appears only when entries were skipped by the cap.
-            if(numberOfLSets > 120 ){
+            if(oneexercisehistoryR.length > 120 ){
                 historyforthisexercise = historyforthisexercise+ "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
             intentstringqdhist = historyforthisexercise;
