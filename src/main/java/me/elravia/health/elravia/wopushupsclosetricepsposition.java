@@ -623,9 +623,9 @@ public class wopushupsclosetricepsposition extends androidx.appcompat.app.d_2
             for (int i = 0; i < reversedSetGroups.length; i++)
             {
                 String setgroup = reversedSetGroups[i];
-                // Once the cap is reached, later entries are skipped but still looped over. The
-                // count then stays above 120, which triggers the note at the end.
-                if(set <= 120)
+                // Once the cap is reached, later entries are skipped but still looped over. More
+                // than 120 entries in total triggers the note at the end.
+                if(set < 120)
                 {
                     String[] setSummarySplit = setgroup.split(":");
                     // add the weight unit to the app
@@ -688,7 +688,7 @@ public class wopushupsclosetricepsposition extends androidx.appcompat.app.d_2
             }
             //clear the week summary list
             weekSummary.clear();
-            if(set > 120) seteahistoryset += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
+            if(reversedSetGroups.length > 120) seteahistoryset += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
         }
         historyTv.setText(Html.fromHtml(seteahistoryset));
 
