@@ -644,10 +644,10 @@ public class woreversecrunches extends androidx.appcompat.app.d_2
             int tracker2 = 0;
 
             for (String str : reversedexercisehistory) {
-                // The counter stops the loop once it passes 120. The same test after the loop
-                // decides whether the "Showing last 120 results" note is added, so both must
-                // change together.
-                if(tracker2 > 120) {
+                // The counter stops the loop once 120 entries are listed. The "Showing last 120
+                // results" note after the loop is added only when the history has more than 120
+                // entries.
+                if(tracker2 >= 120) {
                     break;
                 }
                 tracker2++;
@@ -712,7 +712,7 @@ public class woreversecrunches extends androidx.appcompat.app.d_2
                 }
 
                 datesetdata.clear();
-                if(tracker2 > 120) {
+                if(reversedexercisehistory.length > 120) {
                     displayhistory = displayhistory + "<br />" + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)" + "<br />";
                 }
         }
