@@ -609,9 +609,9 @@ public class woreversegripbarbellpress extends androidx.appcompat.app.d_2 {
             ArrayList<String> temporderSetsList = new ArrayList<>();
             int num = 0;
             for (String set : setsArray) {
-                // Rendering stops once num passes 120. Later entries are still looped over but
-                // skipped, and the note at the end is added only in that case.
-                if (num <= 120) {
+                // Rendering stops once 120 entries are shown. Later entries are still looped over
+                // but skipped, and the note at the end is added only in that case.
+                if (num < 120) {
                     setsDataArray = set.split(":");
                     //region convert if needed
                     OverallDataWFloat overallDataWFloat = MainWorkouts.overAllWFloat.get(setsDataArray[0]);
@@ -656,7 +656,7 @@ public class woreversegripbarbellpress extends androidx.appcompat.app.d_2 {
                     message += "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "Set " + (p + 1) + getString(R.string.tab2) + temporderSetsList.get(temporderSetsList.size() - 1 - p);
             }
             temporderSetsList.clear();
-            if (num > 120)
+            if (len > 120)
                 message += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             historyTv.setText(Html.fromHtml(message));
         }
