@@ -600,7 +600,7 @@ public class woreversegripbentoverrows extends AppCompatActivity {
             for (String a:allweightsreverse){
                 // Only the first records up to the cap are rendered; the later ones are still
                 // iterated but skipped.
-                if(counter<=120) {
+                if(counter<120) {
 
                     String metric = "";
                     String[] specificRepsWeight = a.split(":");
@@ -649,7 +649,7 @@ public class woreversegripbentoverrows extends AppCompatActivity {
             }
             lines.clear();
             // Shown only when the cap was reached before the records ran out.
-            if(counter>120){
+            if(allweightsreverse.length>120){
                 history=history+"<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
