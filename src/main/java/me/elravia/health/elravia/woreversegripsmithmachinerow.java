@@ -538,9 +538,9 @@ public class woreversegripsmithmachinerow extends androidx.appcompat.app.d_2
             int counter1 = 0;
             for(int i = 0; i < totalnumberofsessions; i++)
             {
-                // Sessions are added while the counter is at most 120. Every session after that is
+                // Sessions are added while the counter is below 120. Every session after that is
                 // skipped.
-                if(counter1 <= 120)
+                if(counter1 < 120)
                 {
                     tempstr = reversedarr[i];
                     tempstr1 = tempstr.split(":");
@@ -613,8 +613,8 @@ public class woreversegripsmithmachinerow extends androidx.appcompat.app.d_2
 
             tempthemessages.clear();
 
-            // The notice is added only when the cap was reached.
-            if(counter1 > 120)
+            // The notice is added only when sessions were left out.
+            if(totalnumberofsessions > 120)
             {
                 themessage1 = themessage1 + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "(Showing last 120 results)<br />";
             }
