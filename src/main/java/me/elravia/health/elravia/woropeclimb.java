@@ -665,7 +665,7 @@ public class woropeclimb extends androidx.appcompat.app.d_2 {
             // Create and put everything in a string to create the list view
             for (int i = 0; i < all.length; i++){
 
-                if(set > 120){ // Limit the amount of results shown
+                if(set >= 120){ // Limit the amount of results shown
                     break;
                 }else{
                     set++; // increment the set counter so we can limit the amount of results
@@ -720,7 +720,7 @@ public class woropeclimb extends androidx.appcompat.app.d_2 {
 
             repsPerSet.clear();
 
-            if(set > 120){
+            if(all.length > 120){
                 stats += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
