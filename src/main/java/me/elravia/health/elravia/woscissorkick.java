@@ -694,9 +694,9 @@ public class woscissorkick extends androidx.appcompat.app.d_2 {
 
             for (int i = 0; i < dataString.length; i++) {
                 String data = reverseDataString[i];
-                // Sets are appended while totalSets is at most 120. After that, the remaining
+                // Sets are appended while totalSets is below 120. After that, the remaining
                 // older entries are skipped, and the note below is added.
-                if (totalSets <= 120) {
+                if (totalSets < 120) {
                     String[] datainfo = data.split(":");
                     String imperialOrMetric;
                     // The unit label comes from the session's own metric flag, falling back to the
@@ -751,7 +751,7 @@ public class woscissorkick extends androidx.appcompat.app.d_2 {
 
             dataset.clear();
 
-            if (totalSets > 120) {
+            if (dataString.length > 120) {
                 historyData = historyData + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "(Showing last 120 results)" + "<br />";
             }
 
