@@ -404,9 +404,10 @@ public class woseatedbarbellcalfraise extends androidx.appcompat.app.d_2 {
             String weightDisp = "kg";
             ArrayList<String> tset = new ArrayList<String>();
             for (int count = 0; count < setdataSplitReverse.length; count++) {
-                // Entries are processed only while counter is at most 120. The loop still runs to
-                // the end but skips the rest, and the later notice depends on counter passing 120.
-                if (counter <= 120) {
+                // Entries are processed only while counter is below 120. The loop still runs to
+                // the end but skips the rest, and the later notice depends on there being more
+                // than 120 entries.
+                if (counter < 120) {
                     String d = setdataSplitReverse[count];
                     //Get the correct metric for this date
                     String dateRan[] = d.split(":");
@@ -464,7 +465,7 @@ public class woseatedbarbellcalfraise extends androidx.appcompat.app.d_2 {
                     data += "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;Set " + (i + 1) + getString(R.string.tab1) + tset.get(tset.size() - 1 - i);
             }
             tset.clear();
-            if (counter > 120) {
+            if (setdataSplitReverse.length > 120) {
                 data += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
