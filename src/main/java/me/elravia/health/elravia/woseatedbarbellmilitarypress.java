@@ -682,9 +682,9 @@ public class woseatedbarbellmilitarypress extends androidx.appcompat.app.d_2 {
             ArrayList<String> aSet = new ArrayList<>();
             int totalCounter=0;
             for (int j = 0; j < dataLineReverse.length; j++) {
-                // The check runs before each record is added. The loop ends once the counter
-                // passes 120, and the same test below appends the "last 120" note.
-                if(totalCounter>120) {
+                // The check runs before each record is added. The loop ends once 120 records
+                // have been added, and the "last 120" note below is appended when more exist.
+                if(totalCounter>=120) {
                     break;
                 }
 
@@ -743,7 +743,7 @@ public class woseatedbarbellmilitarypress extends androidx.appcompat.app.d_2 {
 
             aSet.clear();
 
-            if(totalCounter>120) {
+            if(dataLineReverse.length>120) {
                 historyString+="<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
