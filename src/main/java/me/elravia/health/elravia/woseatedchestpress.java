@@ -526,9 +526,9 @@ public class woseatedchestpress extends androidx.appcompat.app.d_2 {
             int breaker = 0;
             String weightUnit;
             for (String value : reverseValues) {
-                // Processing stops once more than 120 entries have been read, and the note at the
-                // end is added only in that case.
-                if (breaker > 120) break;
+                // Processing stops once 120 entries have been read, and the note at the end is
+                // added only when more entries exist.
+                if (breaker >= 120) break;
                 String[] historyArray = value.split(":");
                 OverallDataWFloat odwf = overAllWFloat.get(historyArray[0]);
                 if (odwf != null) {
@@ -564,7 +564,7 @@ public class woseatedchestpress extends androidx.appcompat.app.d_2 {
                     tempResult += "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;Set " + (i + 1) + getString(R.string.tab1) + sets.get(sets.size() - 1 - i);
             }
             sets.clear();
-            if (breaker > 120)
+            if (reverseValues.length > 120)
                 tempResult += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             history = tempResult;
         }
