@@ -679,7 +679,7 @@ public class woseateddumbbellpress extends androidx.appcompat.app.d_2 {
             int limit = 0; // caps the number of results shown.
             for (int i = 0; i < split.length; i++) {
                 // Records past the cap are skipped, but the loop still walks the whole array.
-                if (limit <= 120) {
+                if (limit < 120) {
                     String[] splitData = reverseArray[i].split(":");
 
                     OverallDataWFloat dfloat = MainWorkouts.overAllWFloat.get(splitData[0]);
@@ -740,7 +740,7 @@ public class woseateddumbbellpress extends androidx.appcompat.app.d_2 {
                 }
             }
             setsList.clear();
-            if (limit > 120) {
+            if (split.length > 120) {
                 html += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
