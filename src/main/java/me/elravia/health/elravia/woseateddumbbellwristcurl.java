@@ -445,7 +445,7 @@ public class woseateddumbbellwristcurl extends androidx.appcompat.app.d_2 {
             ArrayList<String> setsdate = new ArrayList<>();
             int x = 0;//limit to the latest 120 results
             for (String s : histrev) {
-                if (x<=120) {
+                if (x<120) {
                     String[] meshda = s.split(":");
                     OverallDataWFloat overallDataWFloatnullable = MainWorkouts.overAllWFloat.get(meshda[0]);
                     String kglb;
@@ -491,7 +491,7 @@ public class woseateddumbbellwristcurl extends androidx.appcompat.app.d_2 {
                 }
             }
             setsdate.clear();
-            if (x > 120) {
+            if (histrev.length > 120) {
                 line = line + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
