@@ -715,9 +715,9 @@ public class woseateddumbellcalfraise extends androidx.appcompat.app.d_2 {
             ArrayList<String> arrayDate = new ArrayList<>();
             String[] HistoryData;
             for (String singledateset : s) {
-                // Rendering stops once more than 120 sets have been read. The same check further
-                // down appends the notice.
-                if (counter > 120) {
+                // Rendering stops once 120 sets have been read. A notice is appended further down
+                // when more sets exist.
+                if (counter >= 120) {
                     break;
                 }
 
@@ -773,7 +773,7 @@ public class woseateddumbellcalfraise extends androidx.appcompat.app.d_2 {
                 }
             }
             arrayDate.clear();
-            if (counter > 120) {
+            if (s.length > 120) {
                 strHistory += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
