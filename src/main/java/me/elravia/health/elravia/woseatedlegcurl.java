@@ -477,7 +477,7 @@ public class woseatedlegcurl extends androidx.appcompat.app.d_2
             {
                 // Limits how many sets are rendered. When entries are skipped, the note after the
                 // loop says so.
-                if(totalShowSets > TOTALSHOWED)
+                if(totalShowSets >= TOTALSHOWED)
                 {
                     break;
                 }
@@ -546,7 +546,7 @@ public class woseatedlegcurl extends androidx.appcompat.app.d_2
                 }
             }
             aQue.clear();
-            if(totalShowSets > TOTALSHOWED)
+            if(totalShowSets < reverseValue.length)
             {
                 formatResults +="<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last "+TOTALSHOWED+" results)"+"<br />";
             }
