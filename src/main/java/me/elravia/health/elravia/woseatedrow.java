@@ -673,7 +673,7 @@ public class woseatedrow extends androidx.appcompat.app.d_2 {
             int counter = 0;
             for (int i=0; i < exhis.length; i++) {
                 String exhiscd = exhis[i];
-                if (counter <= 120) { // Limit the number of entries shown in history
+                if (counter < 120) { // Limit the number of entries shown in history
                     String[] exhisdet = exhiscd.split(":");
 
                     OverallDataWFloat checkIfMetric =  MainWorkouts.overAllWFloat.get(exhisdet[0]);
@@ -733,7 +733,7 @@ public class woseatedrow extends androidx.appcompat.app.d_2 {
             setrephis.clear();
 
             // Shown only when some entries were left out by the limit above.
-            if (counter > 120) {
+            if (exhis.length > 120) {
                 outstr += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
