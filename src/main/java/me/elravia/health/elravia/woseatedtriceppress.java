@@ -705,9 +705,9 @@ public class woseatedtriceppress extends androidx.appcompat.app.d_2 {
 			ArrayList<String> tempsethist = new ArrayList<String>();
 			int setCounterToBeAdded = 0;
 			for (int i = 0; i < temphist.length; i++) {
-				// Once the counter passes the limit, no further entries are added, and the
-				// "Showing last" note is appended after the loop.
-				if (setCounterToBeAdded<=maxnumberofshowhistoryitems){
+				// Once the counter reaches the limit, no further entries are added; the
+				// "Showing last" note is appended after the loop when entries were left out.
+				if (setCounterToBeAdded<maxnumberofshowhistoryitems){
 					elements = temphist[i].split(":");
 
 					//Determine if metric or imperial
@@ -760,7 +760,7 @@ public class woseatedtriceppress extends androidx.appcompat.app.d_2 {
 			}
 			tempsethist.clear();
 
-			if (setCounterToBeAdded>maxnumberofshowhistoryitems){
+			if (temphist.length>maxnumberofshowhistoryitems){
 				Stringdisplayhist = Stringdisplayhist+"<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last "+maxnumberofshowhistoryitems+" results)<br />";
 			}
 		}
