@@ -723,7 +723,7 @@ public class woshotgunrow extends androidx.appcompat.app.d_2
             {
                 // Entries are read newest first, so this cap keeps the most recent ones and stops
                 // the loop after that.
-                if(count <= 120)
+                if(count < 120)
                 {
                     String[] splitstringdata = s.split(":");
 
@@ -785,8 +785,8 @@ public class woshotgunrow extends androidx.appcompat.app.d_2
                 }
             }
             restofdaysets.clear();
-            // The note is added only when the cap above was reached.
-            if(count > 120)
+            // The note is added only when entries beyond the cap above were left out.
+            if(rawhistoryarray.length > 120)
             {
                 allText = allText + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
