@@ -644,9 +644,9 @@ public class wosidelateralstofrontraise extends androidx.appcompat.app.d_2 {
 
             for (String result : revhisData) {
 
-                // The loop stops once the counter passes 120, and the trailing note is added only
-                // when that cap was reached.
-                if (resultsCounter <= 120) {
+                // The loop stops once 120 results are shown, and the trailing note is added only
+                // when more than that were stored.
+                if (resultsCounter < 120) {
                     OverallDataWFloat odwf;
                     String[] entries = result.split(":");
 
@@ -702,7 +702,7 @@ public class wosidelateralstofrontraise extends androidx.appcompat.app.d_2 {
                 }
             }
             setHistory.clear();
-            if (resultsCounter > 120) {
+            if (revhisData.length > 120) {
                 htmlOfHistory += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)" + "<br />";
             }
         }
