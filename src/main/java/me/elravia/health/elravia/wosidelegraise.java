@@ -582,8 +582,8 @@ public class wosidelegraise extends androidx.appcompat.app.d_2 {
             int count = 0;
             for (String buttonstate : history) {
                 // Entries past the cap are skipped but still walked. count stops growing once it
-                // passes 120, and that triggers the note at the end.
-                if (count <= 120) {
+                // reaches 120; the note at the end is shown when more entries are stored.
+                if (count < 120) {
                     String[] wsButton = buttonstate.split(":");
                     OverallDataWFloat overallDataWFloat = MainWorkouts.overAllWFloat.get(wsButton[0]);
                     String systemhere;
@@ -626,7 +626,7 @@ public class wosidelegraise extends androidx.appcompat.app.d_2 {
                 }
             }
             setList.clear();
-            if (count > 120) {
+            if (history.length > 120) {
                 outstring += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
             Value += outstring;
