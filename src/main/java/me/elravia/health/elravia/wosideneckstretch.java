@@ -491,7 +491,7 @@ public class wosideneckstretch extends androidx.appcompat.app.d_2 {
             //parse values from strings
             for (String toprint : toprints) {
                 //check if the record is metric or not just in case a set was entered with different units.
-                if (displayedvalues <= 120) {
+                if (displayedvalues < 120) {
                     tempsplitarray = toprint.split(":");
                     String weightunit = "";
                     OverallDataWFloat currentOverallData = MainWorkouts.overAllWFloat.get(tempsplitarray[0]);
@@ -553,7 +553,7 @@ public class wosideneckstretch extends androidx.appcompat.app.d_2 {
             //Clear the array
             tempstringary.clear();
             // A notice is appended when the cap stopped records from being shown.
-            if (displayedvalues > 120) {
+            if (toprints.length > 120) {
                 tempchartstring = tempchartstring + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
 
             }
