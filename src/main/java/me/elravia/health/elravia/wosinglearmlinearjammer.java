@@ -665,9 +665,9 @@ public class wosinglearmlinearjammer extends androidx.appcompat.app.d_2 {
             //limit total entries to max 120
             int repslimit = 0;
             for (int i = 0; i < entriesArray.length; i++) {
-                // The loop stops once more than 120 entries have been added. Older entries beyond
+                // The loop stops once 120 entries have been added. Older entries beyond
                 // that are dropped, and a note is appended below.
-                if (repslimit > 120) {
+                if (repslimit >= 120) {
                     break;
                 }
                 String entry = reverseArray[i]; //basically date:reps:weight
@@ -726,8 +726,8 @@ public class wosinglearmlinearjammer extends androidx.appcompat.app.d_2 {
                 }
             }
             orderedEntriesLatestFirst.clear();
-            //check if limit was reached, then state it
-            if (repslimit > 120) {
+            //check if entries were left out by the limit, then state it
+            if (repslimit < entriesArray.length) {
                 finalstr += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
