@@ -665,10 +665,10 @@ public class wosinglelegpress extends androidx.appcompat.app.d_2 {
             latest = valuesReversed[0].split(":")[0];
             datadetails = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(latest)) + "</u></b></big><br /><br />";
 
-            // j counts the entries rendered. Once it passes 120, the remaining older entries are
+            // j counts the entries rendered. Once it reaches 120, the remaining older entries are
             // skipped.
             for (String str : valuesReversed) {
-                if (j <= 120) //Do not grab all logs if there are too many
+                if (j < 120) //Do not grab all logs if there are too many
 
                 {
                     String[] valuepedSets2 = str.split(":");
@@ -722,8 +722,8 @@ public class wosinglelegpress extends androidx.appcompat.app.d_2 {
             }
             stringArray.clear();
 
-            // j only exceeds 120 once the cap has been reached, so the note appears only then.
-            if (j > 120)
+            // The note appears only when there are more than 120 entries, so some were skipped.
+            if (valuesReversed.length > 120)
             {
                 datadetails += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
 
