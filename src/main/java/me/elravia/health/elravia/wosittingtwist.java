@@ -683,11 +683,11 @@ public class wosittingtwist extends androidx.appcompat.app.d_2 {
 
             ArrayList<String> tempr = new ArrayList<>();
 
-            // The loop stops once the index passes this limit. The note at 670 is added only when
+            // The loop stops once the index reaches this limit. The note after it is added only when
             // the history is longer than the limit.
             int maxheightlength = 120;   // max amount of history displayed
             for (int i = 0; i < entree2.length; i++) {
-                if (i <= maxheightlength) {
+                if (i < maxheightlength) {
 
                     String[] entrees2 = entree2[i].split(":");
 
