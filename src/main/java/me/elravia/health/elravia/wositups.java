@@ -404,8 +404,8 @@ public class wositups extends androidx.appcompat.app.d_2 {
 			ArrayList<String> setsArray = new ArrayList<>();
 
 			for (int i = 0; i < inversearray.length; i++) {
-				// Entries at index 0 through 120 are shown and the rest are dropped.
-				if (i > maxAmountOfHistory) {
+				// Entries at index 0 through 119 are shown and the rest are dropped.
+				if (i >= maxAmountOfHistory) {
 					break;
 				}
 				String temp = inversearray[i];
