@@ -663,9 +663,9 @@ public class woskullcrusher extends androidx.appcompat.app.d_2 {
             ArrayList<String> allsets = new ArrayList<>();
             int reps = 0;
             for (int i = 0; i < reverseArray.length; i++) {
-                // This counts entries, not repetitions. Once it passes 120, the remaining entries
+                // This counts entries, not repetitions. Once it reaches 120, the remaining entries
                 // are still walked but add nothing.
-                if (reps <= 120) {
+                if (reps < 120) {
                     String ft = reverseArray[i];
                     String[] parts = ft.split(":");
                     OverallDataWFloat odwf = MainWorkouts.overAllWFloat.get(parts[0]);
@@ -715,7 +715,7 @@ public class woskullcrusher extends androidx.appcompat.app.d_2 {
             }
             allsets.clear();
 
-            if (reps > 120) {
+            if (reverseArray.length > 120) {
                 hisforHTML += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
