@@ -484,9 +484,9 @@ public class wosmithmachineohp extends androidx.appcompat.app.d_2 {
             for (int x = 0; x < historysplitlength; x++){
 
                 String his = historysplit[x];
-                // Once the counter passes 120, the remaining older entries are skipped. The loop
+                // Once the counter reaches 120, the remaining older entries are skipped. The loop
                 // keeps running but adds nothing.
-                if (counter > 120){
+                if (counter >= 120){
                     continue;
                 }
 
@@ -543,7 +543,7 @@ public class wosmithmachineohp extends androidx.appcompat.app.d_2 {
                 }
             }
             repsArray.clear();
-            if (counter > 120){
+            if (historysplitlength > 120){
                 history = history + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
