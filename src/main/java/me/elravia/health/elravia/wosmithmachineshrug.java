@@ -657,8 +657,8 @@ public class wosmithmachineshrug extends androidx.appcompat.app.d_2 {
             for (String iterate : reverseList) {
 
                 // The check runs before each record is added, so the loop stops once the count has
-                // passed 120. The notice at the end uses the same test.
-                if (totalResults > 120){ //Get only last 120 results to display
+                // reached 120. The notice at the end is shown when more records exist than that.
+                if (totalResults >= 120){ //Get only last 120 results to display
                     break;
                 }
                 String[] repweight = iterate.split(":");
@@ -728,7 +728,7 @@ public class wosmithmachineshrug extends androidx.appcompat.app.d_2 {
             }
             holdPairs.clear();
 
-            if (totalResults > 120) {
+            if (reverseList.length > 120) {
                 historyDisplay += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
             //////////////
