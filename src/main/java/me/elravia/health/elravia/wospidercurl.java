@@ -620,9 +620,9 @@ public class wospidercurl extends androidx.appcompat.app.d_2 {
             int counter = 0;
             for (int i = 0; i < hiarr.length; i++) {
                 String weightUnit;
-                // Once counter passes 120, the remaining rows are skipped, although the loop still
+                // Once counter reaches 120, the remaining rows are skipped, although the loop still
                 // walks the whole array.
-                if (counter <= 120) {
+                if (counter < 120) {
                     String[] fullrepset = hiarr[i].split(":");
                     OverallDataWFloat od = MainWorkouts.overAllWFloat.get(fullrepset[0]);
                     if (od != null) {
@@ -664,7 +664,7 @@ public class wospidercurl extends androidx.appcompat.app.d_2 {
                 }
             }
             setslist.clear();
-            if (counter > 120) {
+            if (hiarr.length > 120) {
                 date += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
