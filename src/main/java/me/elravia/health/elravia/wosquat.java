@@ -648,7 +648,7 @@ public class wosquat extends androidx.appcompat.app.d_2 {
             for (int i = 0; i < exercisedatabyline.length; i++) {
                 String value = exercisedatabyline[i];
 
-                if (counter1 <= 120) { // limit to 120 results
+                if (counter1 < 120) { // limit to 120 results
 
                     String[] indset = value.split(":");
                     // here want to grab the weight unit metric from the oawf for this exercise
@@ -701,7 +701,7 @@ public class wosquat extends androidx.appcompat.app.d_2 {
             }
             setLines.clear();
 
-            if (counter1 > 120) allhistory += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
+            if (exercisedatabyline.length > 120) allhistory += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
         }
         historyTV.setText(Html.fromHtml(allhistory));
 
