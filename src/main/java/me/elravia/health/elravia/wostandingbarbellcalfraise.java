@@ -559,9 +559,9 @@ public class wostandingbarbellcalfraise extends d_2 {
             List<String> tempset = new ArrayList<>();
             int loopsize = 0;
             for (int l = 0; l < loopsize2; l++) {
-                // loopsize counts the records added. Once it passes 120, later (older) records are
-                // skipped and the loop just runs out. In that case the note at 529 is appended.
-                if (loopsize <= 120) {
+                // loopsize counts the records added. Once it reaches 120, later (older) records are
+                // skipped and the loop just runs out. In that case the note below is appended.
+                if (loopsize < 120) {
                     String[] wvsplit2 = graphdatastrings2[l].split(":");
                     // The unit label follows the record's own unit flag when the record is known.
                     // Otherwise it uses the current weight unit.
@@ -610,7 +610,7 @@ public class wostandingbarbellcalfraise extends d_2 {
                 }
             }
             tempset.clear();
-            if (loopsize > 120) {
+            if (loopsize2 > 120) {
                 historytext = historytext + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
