@@ -574,8 +574,8 @@ public class wostandingcalfraise extends androidx.appcompat.app.d_2{
             textforhist = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(prevdateFull)) + "</u></b></big><br /><br />";
             for (String wd : ewd){
                 // Entries past the cap are skipped but still iterated, and historycount stays at
-                // 121. That makes the note below appear.
-                if (historycount <= 120) {
+                // 120. The note below appears when more entries exist than were shown.
+                if (historycount < 120) {
                     String thisdateFull;
                     String readabledate;
                     String[] spl1 = wd.split(":");
@@ -624,7 +624,7 @@ public class wostandingcalfraise extends androidx.appcompat.app.d_2{
                 }
             }
             tmpdata.clear();
-            if (historycount > 120){
+            if (ewd.length > 120){
                 textforhist = textforhist + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
