@@ -712,9 +712,9 @@ public class wostandingdumbbelluprightrow extends androidx.appcompat.app.d_2{
 
                 String currentString = reversedArray[i];
 
-                // Count entries processed. Once the counter passes 120, the older entries are
+                // Count entries processed. Once the counter reaches 120, the older entries are
                 // skipped and the notice below is added.
-                if(reps <= 120) {
+                if(reps < 120) {
 
                     String[] woInfo = currentString.split(":");
 
@@ -774,7 +774,7 @@ public class wostandingdumbbelluprightrow extends androidx.appcompat.app.d_2{
             }
             wLifted.clear();
 
-            if (reps > 120){
+            if (reversedArray.length > 120){
                 woHistory += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)" + "<br />";
             }
         }
