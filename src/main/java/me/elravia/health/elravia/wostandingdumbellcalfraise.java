@@ -516,9 +516,9 @@ public class wostandingdumbellcalfraise extends androidx.appcompat.app.d_2 {
             // only display the last 120 results
             int foreverloopcount = 0;
             for (String backward : backwards) {
-                // Entries are processed while the counter is at most 120. Later entries are
+                // Entries are processed while the counter is below 120. Later entries are
                 // skipped but still iterated.
-                if (foreverloopcount <= 120) {
+                if (foreverloopcount < 120) {
                     // format: epochmillis:reps:weight
                     String[] datas = backward.split(":");
                     OverallDataWFloat myod = MainWorkouts.overAllWFloat.get(datas[0]);
@@ -577,8 +577,8 @@ public class wostandingdumbellcalfraise extends androidx.appcompat.app.d_2 {
             }
             setlist.clear();
 
-            // The note appears only once the counter passes 120.
-            if (foreverloopcount > 120) {
+            // The note appears only when there are more than 120 entries.
+            if (backwards.length > 120) {
                 historystring += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 
