@@ -665,8 +665,8 @@ public class wostandingpalminonearmdumbellpress extends androidx.appcompat.app.d
 
             for (int i = 0; i < exnew.length; i++) {
 
-                // Once resultscount passes 120, the remaining entries are walked but skipped.
-                if (resultscount <= 120) {
+                // Once resultscount reaches 120, the remaining entries are walked but skipped.
+                if (resultscount < 120) {
                     htmldata = exnew[i];
                     data = htmldata.split(":");
                     // The unit label comes from the entry's own record, falling back to the
@@ -741,8 +741,8 @@ public class wostandingpalminonearmdumbellpress extends androidx.appcompat.app.d
             }
             setdata.clear();
 
-            // The note appears only when more entries were processed than the cap admits.
-            if (resultscount > 120) {
+            // The note appears only when there are more entries than the cap admits.
+            if (exnew.length > 120) {
 
                 final String holdhtm = "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)" + "<br />";
 
