@@ -472,9 +472,9 @@ public class wostepupwithkneeraise extends androidx.appcompat.app.d_2 {
                         int totalpairs = 0;
 
                         for (int zz = 0; zz < hist.length; zz++) {
-                                // Once the counter passes 120, the remaining and older entries are
+                                // Once the counter reaches 120, the remaining and older entries are
                                 // skipped. The notice at the end shows only in that case.
-                                if (totalpairs <= 120) {
+                                if (totalpairs < 120) {
                                         String dataset = hist[zz];
                                         String[] datasplit = dataset.split(":");
 
@@ -535,7 +535,7 @@ public class wostepupwithkneeraise extends androidx.appcompat.app.d_2 {
 
                         }
                         displaydata.clear();
-                        if (totalpairs > 120)
+                        if (hist.length > 120)
                                 historyString += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
                 }
 
