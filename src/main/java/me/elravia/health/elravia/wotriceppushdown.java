@@ -434,12 +434,12 @@ public class wotriceppushdown extends androidx.appcompat.app.d_2 {
             trackingData = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(date1)) + "</u></b></big><br /><br />";
             ArrayList<String> setsforDate = new ArrayList<String>();
             int totalCount = 0;
-            // totalCount starts at 0 and the test is <=, so up to stopAt + 1 sets are added to the
+            // totalCount starts at 0 and the test is <, so up to stopAt sets are added to the
             // text. Later entries are still iterated but skipped.
             int stopAt = 120;
             for (int i = 0; i < splitDataReversed.length; i++) {
                 String currentData = splitDataReversed[i];
-                if (totalCount <= stopAt) {
+                if (totalCount < stopAt) {
 
 
                     String[] setData = currentData.split(":");
@@ -489,7 +489,7 @@ public class wotriceppushdown extends androidx.appcompat.app.d_2 {
             }
             setsforDate.clear();
             // The note appears only when the history was cut short by stopAt.
-            if (totalCount > stopAt) {
+            if (splitDataReversed.length > stopAt) {
                 trackingData += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + stopAt + " results)<br />";
             }
         }
