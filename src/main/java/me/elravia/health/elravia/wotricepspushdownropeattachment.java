@@ -637,9 +637,9 @@ public class wotricepspushdownropeattachment extends androidx.appcompat.app.d_2 
             formattedText += "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + oldCompletiondate + "</u></b></big><br /><br />";
             int z = 0;
             for (String entry : newhistoryString) {
-                // Once z passes 120, the remaining older records are skipped. The footer below is
+                // Once z reaches 120, the remaining older records are skipped. The footer below is
                 // added only in that case.
-                if(z > 120){
+                if(z >= 120){
                     //Only do the most recent 120
 
                 }else {
@@ -680,7 +680,7 @@ public class wotricepspushdownropeattachment extends androidx.appcompat.app.d_2 
                 }
             }
             temparray.clear();
-            if(z > 120){
+            if(length > 120){
                 formattedText += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
