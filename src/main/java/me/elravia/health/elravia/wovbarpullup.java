@@ -612,7 +612,7 @@ public class wovbarpullup extends androidx.appcompat.app.d_2 {
             ArrayList<String> tempstringlist = new ArrayList<>();
             for (String aReversed : reversed) {
                 // counterlimit limits how many records are rendered.
-                if (counterlimit <= 120) {
+                if (counterlimit < 120) {
                     String[] newsplit = aReversed.split(":");
                     String weightUnit = "";
                     // The unit label comes from the session's own metric flag, with the current
@@ -664,7 +664,7 @@ public class wovbarpullup extends androidx.appcompat.app.d_2 {
             }
             tempstringlist.clear();
             // This note is added only when the loop stopped at the cap.
-            if (counterlimit > 120) {
+            if (reversed.length > 120) {
                 finalstring += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
             historyTV.setText(Html.fromHtml(finalstring));
