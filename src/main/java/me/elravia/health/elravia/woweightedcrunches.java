@@ -709,9 +709,9 @@ public class woweightedcrunches extends androidx.appcompat.app.d_2 {
             final ArrayList<String> currentdaydata = new ArrayList<>();
             int historycount = 0;
             for (String s : orderedlist) {
-                // Rendering stops once historycount passes 120. Its final value is what triggers
-                // the "Showing last 120 results" note below.
-                if (historycount <= 120) {
+                // Rendering stops once historycount reaches 120. The "Showing last 120 results"
+                // note below is added when more records exist.
+                if (historycount < 120) {
                     String[] parts = s.split(":");
                     String currentTime = parts[0];
 
@@ -777,7 +777,7 @@ public class woweightedcrunches extends androidx.appcompat.app.d_2 {
 
             }
             currentdaydata.clear();
-            if(historycount > 120){
+            if(orderedlist.length > 120){
                 histtext += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
