@@ -771,9 +771,9 @@ public class woweightedjumpsquat extends androidx.appcompat.app.d_2{
                 //0 is epoch, 1 is reps, 2 is weight
 
                 //restrict results to the most recent ones
-                if(numResults > 120){
-                    // numResults counts lines already added, so the loop stops once it exceeds
-                    // 120. The notice after the loop tests the same bound.
+                if(numResults >= 120){
+                    // numResults counts lines already added, so the loop stops once it reaches
+                    // 120. The notice after the loop shows only when entries were left out.
                     break;
                 }
 
@@ -838,7 +838,7 @@ public class woweightedjumpsquat extends androidx.appcompat.app.d_2{
 
             tempHistoryList.clear();
 
-            if(numResults > 120){
+            if(entries.length > 120){
                 tempTextString += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
