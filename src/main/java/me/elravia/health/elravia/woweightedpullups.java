@@ -651,9 +651,9 @@ public class woweightedpullups extends androidx.appcompat.app.d_2 {
             for (k = 0; k < outputstringarrayb.length; k++) {
                 String test = outputstringarrayb[k];
                 int weightindex = 2;
-                // Only the newest entries are rendered. Once the counter passes 120, later entries
+                // Only the newest entries are rendered. Once the counter reaches 120, later entries
                 // are skipped, and the note after the loop is added.
-                if (currentdatasetsize <= 120) {
+                if (currentdatasetsize < 120) {
                     String[] currentinputarray = test.split(":");
                     String unit;
                     // The unit label follows the unit recorded for that timestamp. The number
@@ -704,7 +704,7 @@ public class woweightedpullups extends androidx.appcompat.app.d_2 {
                 }
             }
             sessionstring.clear();
-            if(currentdatasetsize> 120){
+            if(outputstringarrayb.length > 120){
                 outputstring += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
