@@ -490,7 +490,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		for (int i = 0; i < str2.length; i++) {
 			tempstr = str2[i];
 			//Only look at the last 120
-			if (timesLooped > 120) {
+			if (timesLooped >= 120) {
 			} else {
 				String[] strsplit = tempstr.split(":");
 
@@ -562,7 +562,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		strholder.clear();
 
 		//If the number of results in the exercise is over 120
-		if (timesLooped > 120) {
+		if (str2.length > 120) {
 			htmldata +=
 				"<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
 		}
