@@ -604,7 +604,7 @@ private void showAddExerciseToWorkoutDialog(final Context ctx) {
       String lastused="kg";
       for (String s : historyArrayReversed) {
         // Once past the cap, the remaining entries are still iterated but no longer added.
-        if (results<=120) {
+        if (results<120) {
           historyEntry = s.split(":");
 
           //check if weight is metric or not
@@ -653,7 +653,7 @@ private void showAddExerciseToWorkoutDialog(final Context ctx) {
         }
       }
       singledaysets.clear();
-      if (results>120){
+      if (historyArrayReversed.length>120){
         historyString = historyString + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
       }
     }
