@@ -622,13 +622,13 @@ public class wowidegrippullup extends androidx.appcompat.app.d_2 {
             String lastdate = sCurrentValueArrayReverse[0].split(":")[0];
 
             String sToPut = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>"+helperUtils.formatDateTimeReadable(Long.valueOf(lastdate))+"</u></b></big><br /><br />";
-            // The loop breaks once count exceeds 120. The "Showing last 120 results" note is added
-            // only when that break happened.
+            // The loop breaks once count reaches 120. The "Showing last 120 results" note is added
+            // only when older entries were left out.
             int count = 0; // total of 120 lines
             ArrayList<String> stringBuilderOverallTemp = new ArrayList<>();
             for(String sCV:sCurrentValueArrayReverse){
                 String weightUnits;
-                if(count > 120){
+                if(count >= 120){
                     break;
                 }
                 String[] sCVArray = sCV.split(":");
@@ -675,7 +675,7 @@ public class wowidegrippullup extends androidx.appcompat.app.d_2 {
                 }
             }
             stringBuilderOverallTemp.clear();
-            if(count > 120){
+            if(sCurrentValueArrayReverse.length > 120){
                 sToPut += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
             s.append(sToPut);
