@@ -709,9 +709,9 @@ public class wowidegripseatedcablerow extends androidx.appcompat.app.d_2  {
             int countOfHistory = 0; // to check if more than max
             int maxHistory = 120; // max history to show
             for (int q = 0; q < allExerciseData.length; q++) {
-                // The test runs before the count goes up, so entries counted 0 through 120 are
+                // The test runs before the count goes up, so entries counted 0 through 119 are
                 // listed. The loop still walks the remaining entries but adds nothing.
-                if (countOfHistory <= maxHistory) {
+                if (countOfHistory < maxHistory) {
                     String currObj = allExerciseData[q];
 
                     String[] tempObj = currObj.split(":");
@@ -780,7 +780,7 @@ public class wowidegripseatedcablerow extends androidx.appcompat.app.d_2  {
             exerciseList.clear();
 
             // The note appears only when entries were skipped.
-            if (countOfHistory > maxHistory)
+            if (allExerciseData.length > maxHistory)
                 text += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + maxHistory + " results)<br />";
         }
 
