@@ -775,7 +775,7 @@ public class wowidegripstandingbarbellcurl extends androidx.appcompat.app.d_2 {
             for(int i=0;i<firstEachLines.length;i++){
 
                 String ele = firstEachLines[i];
-                if(limitpassed<=limit){
+                if(limitpassed<limit){
 
                     String[] elesplit = ele.split(":");
 
