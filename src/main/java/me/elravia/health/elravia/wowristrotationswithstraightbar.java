@@ -671,7 +671,7 @@ public class wowristrotationswithstraightbar extends androidx.appcompat.app.d_2 
 
             for (int i = 0; i < reversedArray.length; i++) {
                 // show only most recent 120 sets of each exercise
-                if (linecount <= linecountmax) {
+                if (linecount < linecountmax) {
                     tempIndivDate = reversedArray[i];
                     String[] splitData = tempIndivDate.split(":");
                     String unit;
@@ -727,9 +727,9 @@ public class wowristrotationswithstraightbar extends androidx.appcompat.app.d_2 
             }
             daysDataArray.clear();
 
-            // linecount goes beyond the cap only when some entries were skipped, so the note
-            // appears only then.
-            if (linecount > linecountmax) {
+            // There are more entries than the cap only when some entries were skipped, so the
+            // note appears only then.
+            if (reversedArray.length > linecountmax) {
                 historyTVfinal += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last "+linecountmax+" results)<br />";
             }
 
