@@ -265,15 +265,14 @@ public class woabroller extends androidx.appcompat.app.d_2 {
                 }
 
 
-                // Truncating to whole hours and then forcing 22:59:59.999 in the default timezone
+                // Forcing the full time to 22:59:59.999 of its own day in the default timezone
                 // maps every log from one local day to the same instant. The later division then
                 // yields one hour value per day; 22:59:59.999 truncates to hour 22 of that day.
-                long cuurentTimeMillis = TimeUnit.MILLISECONDS.toHours(datetimeLogged);
 
                 //we zero out the time so all results are captured in one bucket per day
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new java.util.Date((cuurentTimeMillis * 60 * 60*1000))); // convert hours to mill
+                cal.setTime(new java.util.Date(datetimeLogged));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

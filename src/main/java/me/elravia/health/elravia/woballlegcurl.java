@@ -490,16 +490,13 @@ public class woballlegcurl extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                //get the date for each unique day hours
-                long xvalHours = TimeUnit.MILLISECONDS.toHours(xfloat);
-
                 //set the date at 22.59 the unique hour
                 // set up hours to dates
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                // xvalHours has already dropped minutes and seconds, so this Date is the start of
-                // the hour the set was logged in. Only its calendar day survives the next lines.
-                cal.setTime(new Date(xvalHours * 60 * 60 * 1000));
+                // This Date is the full time the set was logged at. Only its calendar day survives
+                // the next lines.
+                cal.setTime(new Date(xfloat));
 
                 //set up hours
                 cal.set(Calendar.HOUR_OF_DAY, 22);

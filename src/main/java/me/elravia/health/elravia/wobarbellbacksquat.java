@@ -470,14 +470,14 @@ public class wobarbellbacksquat extends androidx.appcompat.app.d_2 {
                     volMaxTemp = volMaxTemp * helperUtils.metricConversion;
                 }
 
-                // Timestamps are cut to whole hours, pinned to 22:59:59.999 local time, then
+                // Full timestamps are pinned to 22:59:59.999 local time on their own day, then
                 // turned back into hours since the epoch. The x values stay in hours so they sit
                 // well inside the exact integer range of a float (2^24 hours). Epoch milliseconds
                 // would not, and the axis formatters turn hours back into milliseconds.
                 long localTime = TimeUnit.MILLISECONDS.toHours(valueDate);
                 final Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(localTime * 60 * 60 * 1000));
+                calendar.setTime(new Date(valueDate));
                 //Place the entry at the end of its day.
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);

@@ -467,10 +467,9 @@ public class wobarbellbenchpress extends androidx.appcompat.app.d_2 {
                 wxr = oneRMweight * (float)oneRMreps;
 
                 //Extract the timestamp millis, set the time to 22:59:59.999 and return the hour value. This will prevent multiple formatDateTimeReadable's occurring for the same day.
-                Long temptime = TimeUnit.MILLISECONDS.toHours(statsTimestamp);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(temptime * 60 * 60 * 1000));
+                cal.setTime(new Date(statsTimestamp));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

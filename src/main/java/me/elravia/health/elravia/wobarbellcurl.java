@@ -236,16 +236,14 @@ public class wobarbellcurl extends androidx.appcompat.app.d_2{
                 }
 
                 /*
-                    This block truncates datereadlong_of_set to whole hours, moves it
-                    to 22:59:59.999 of that day and converts the result back to hours.
+                    This block moves the full datereadlong_of_set to 22:59:59.999 of
+                    its own day and converts the result to hours.
                  */
-                long dateReadHours_of_set = TimeUnit.MILLISECONDS.toHours(datereadlong_of_set);
                 // Every set from the same local day lands on the same hour value, so sets of one
-                // day share one x position. For example, 1,700,000,000,000 ms truncates to 472,222
-                // hours before being moved within its day.
+                // day share one x position.
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(dateReadHours_of_set*60*60*1000));
+                cal.setTime(new Date(datereadlong_of_set));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -436,11 +436,11 @@ public class wobarbelldeadlift extends androidx.appcompat.app.d_2 {
                 long dthours = TimeUnit.MILLISECONDS.toHours(dt);
                 Calendar xCal = Calendar.getInstance();
                 xCal.setTimeZone(TimeZone.getDefault());
-                // The timestamp is cut to whole hours, then moved to 22:59:59.999 local time on
+                // The full timestamp is moved to 22:59:59.999 local time on
                 // the same day, then read back as hours. Every set from one calendar day therefore
                 // gets the same x value. For example, sets logged at 09:10 and at 18:40 both land
                 // on the 22:00 hour of that day.
-                xCal.setTime(new Date(dthours * 60 * 60 * 1000));
+                xCal.setTime(new Date(dt));
                 // normalize all days to the same time.
                 xCal.set(Calendar.HOUR_OF_DAY, 22);
                 xCal.set(Calendar.MINUTE, 59);

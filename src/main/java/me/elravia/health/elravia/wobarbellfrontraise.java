@@ -418,7 +418,7 @@ public class wobarbellfrontraise extends androidx.appcompat.app.d_2 {
                 //Move the time to the end of the day - for better graphing values.
                 java.util.Calendar c = java.util.Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(hoursSinceEpoch * 60 * 60 * 1000));
+                c.setTime(new Date((long)dateTime));
                 c.set(c.HOUR_OF_DAY, 22);
                 c.set(c.MINUTE, 59);
                 c.set(c.SECOND, 59);

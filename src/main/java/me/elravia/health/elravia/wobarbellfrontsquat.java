@@ -282,7 +282,7 @@ public class wobarbellfrontsquat extends androidx.appcompat.app.d_2{
                 long graphDateTime = TimeUnit.MILLISECONDS.toHours(dateTime);
                 final Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(graphDateTime * 60L * 60L * 1000L));
+                cal.setTime(new Date(dateTime));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -454,10 +454,9 @@ public class wobarbellglutebridge extends androidx.appcompat.app.d_2 {
                 // whole hours since the epoch. Every entry from one day then gets the same x
                 // value. For example, with the default zone at UTC, 01:30 on day n (n × 86,400,000
                 // + 5,400,000 ms) becomes n × 24 + 22.
-                long hours = TimeUnit.MILLISECONDS.toHours(timeofentry);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hours * 60 * 60 * 1000)); // One day is 86,400,000 milliseconds.
+                calendar.setTime(new Date(timeofentry)); // One day is 86,400,000 milliseconds.
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

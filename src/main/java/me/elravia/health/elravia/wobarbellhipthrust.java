@@ -440,10 +440,9 @@ public class wobarbellhipthrust extends AppCompatActivity {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                long hours = TimeUnit.MILLISECONDS.toHours(xdate);
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(hours * 60 * 60 * 1000));
+                c.setTime(new Date(xdate));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

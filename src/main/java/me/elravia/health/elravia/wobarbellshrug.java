@@ -233,15 +233,14 @@ public class wobarbellshrug extends androidx.appcompat.app.d_2 {
                 }
 
 
-                // This truncates to whole hours, then moves to 22:59:59.999 local time on that
+                // This moves the full time to 22:59:59.999 local time on its own
                 // day. Dividing by 3,600,000 drops the minutes, so every entry of one day maps to
                 // the same x value, the 22:00 hour. Example: sets logged at 09:15 and at 18:40 on
                 // one day both get the hour count of 22:00 that day. The axis formatters multiply
                 // back by the hour length.
-                Long hoursSinceEpoch = TimeUnit.MILLISECONDS.toHours(time);
                 Calendar myCal = Calendar.getInstance();
                 myCal.setTimeZone(TimeZone.getDefault());
-                myCal.setTime(new Date(hoursSinceEpoch*60*60*1000));
+                myCal.setTime(new Date(time));
                 myCal.set(Calendar.HOUR_OF_DAY, 22);
                 myCal.set(Calendar.MINUTE, 59);
                 myCal.set(Calendar.SECOND, 59);

@@ -457,14 +457,13 @@ public class wobarbellshrugbehindtheback extends androidx.appcompat.app.d_2 {
 
                 //normalise the time to a fixed time of day, in hours, so entries from the same day
                 //can be recognised and merged.
-                long numberOfHours = TimeUnit.MILLISECONDS.toHours(readabletime);
                 // Example: a set logged at 09:15 local time becomes that same local day at
                 // 22:59:59.999, then whole hours since the epoch. Every set from that day gets the
                 // same x value, and the x-axis formatter turns hours back into milliseconds for
                 // its "dd MMM" label.
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(numberOfHours * 60 * 60 * 1000));
+                c.setTime(new Date(readabletime));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

@@ -450,7 +450,7 @@ public class wobarbellsplitsquat extends androidx.appcompat.app.d_2 {
                 // the axis formatters turn back into "dd MMM".
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hoursSince1970Gregorian*60*60*1000L));
+                calendar.setTime(new Date(timeinhoursLastTime));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

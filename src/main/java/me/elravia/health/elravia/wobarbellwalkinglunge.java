@@ -468,14 +468,14 @@ public class wobarbellwalkinglunge extends androidx.appcompat.app.d_2
 					 weightt = weightt * helperUtils.metricConversion;
 				 }
 
-				 // Epoch millis are cut to whole hours, then moved to 22:59:59.999 on the same
+				 // The full epoch millis are moved to 22:59:59.999 on the same
 				 // local day, so every entry from one day lands on the same x value. The final
 				 // division truncates to the 22:00 hour of that day.
 				 long currenthr = TimeUnit.MILLISECONDS.toHours(epochh);
 				 //set epoch to 22:59.59 to get the last entry for each date on plot graph
 				 Calendar currentcal = Calendar.getInstance();
                  currentcal.setTimeZone(TimeZone.getDefault());
-				 currentcal.setTime(new Date(currenthr * 60 * 60 * 1000));
+				 currentcal.setTime(new Date(epochh));
 				 currentcal.set(Calendar.HOUR_OF_DAY, 22);
 				 currentcal.set(Calendar.MINUTE, 59);
 				 currentcal.set(Calendar.SECOND, 59);

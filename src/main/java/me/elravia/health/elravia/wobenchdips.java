@@ -229,13 +229,11 @@ public class wobenchdips extends AppCompatActivity {
                     oneRepMax = oneRepMax * helperUtils.metricConversion;
                     weight = weight * helperUtils.metricConversion;
                 }
-                //convert dt to hours
-                long hours = TimeUnit.MILLISECONDS.toHours(dt);
                 //ADD TO GRAPH LIST IF MAX VALUE FOR THAT DAY
-                //Calendar to move hours to end of the day (22:59 (23:00 is new day))
+                //Calendar to move dt to end of the day (22:59 (23:00 is new day))
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(hours * 60 * 60 * 1000));
+                c.setTime(new Date(dt));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

@@ -232,13 +232,12 @@ public class wobentoveronearmlongbarrow extends androidx.appcompat.app.d_2 {
                     weight *= helperUtils.metricConversion;
                 }
                 // All sets from one local calendar day get the same x value. The stored
-                // millisecond time is cut to whole hours, moved to 22:59:59.999 of that day in the
+                // millisecond time is moved in full to 22:59:59.999 of that day in the
                 // default time zone, then cut back to hours since the epoch. A set at 09:15 and
                 // one at 18:40 on the same day both end up at that day's 22:00 hour index.
-                long hoursOnly = TimeUnit.MILLISECONDS.toHours(date);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(hoursOnly * 60 * 60 * 1000));
+                cal.setTime(new Date(date));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -437,11 +437,9 @@ public class wobentoverrow extends androidx.appcompat.app.d_2
                     weightC = weightC * helperUtils.metricConversion;
                 }
 
-                // Truncates the entry time to whole hours since the epoch.
-                final long currentDateOnly = TimeUnit.MILLISECONDS.toHours(datetime);
                 final Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(currentDateOnly*1000*60*60));
+                c.setTime(new Date(datetime));
 
                 // Every entry of a local day is pinned to 22:59:59.999 of that day, then cut to
                 // hours, so all of that day's points share one x value (the 22:00 hour).

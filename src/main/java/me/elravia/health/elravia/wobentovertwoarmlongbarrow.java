@@ -439,14 +439,13 @@ public class wobentovertwoarmlongbarrow extends androidx.appcompat.app.d_2{
 
                 //works because the unit for input is in millis, need to convert to hours for our graph!
                 long time1 = dateInMillis;
-                // The time is cut to whole hours since the epoch, then the calendar moves it to
-                // 22:59:59.999 local time on that day, and the division turns it back into whole
-                // hours. Every set from one local day therefore gets the same hour count, 22:00 of
-                // that day, which the axis formatter turns back into a "dd MMM" label.
-                long dateInHours = TimeUnit.MILLISECONDS.toHours(time1);
+                // The calendar moves the full time to 22:59:59.999 local time on its own day, and
+                // the division turns it into whole hours. Every set from one local day therefore
+                // gets the same hour count, 22:00 of that day, which the axis formatter turns back
+                // into a "dd MMM" label.
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                Date dateToSet = new Date((60L * 60 * 1000 * dateInHours));
+                Date dateToSet = new Date(time1);
                 cal.setTime(dateToSet);
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);

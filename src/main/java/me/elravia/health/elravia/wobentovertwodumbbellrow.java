@@ -448,12 +448,9 @@ public class wobentovertwodumbbellrow extends androidx.appcompat.app.d_2 {
                     w = w * helperUtils.metricConversion;
                 }
 
-                long epochTimeHours = TimeUnit.MILLISECONDS.toHours(d);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                // toHours followed by multiplying back by 3,600,000 drops the minutes and seconds
-                // before the calendar resets the time of day.
-                calendar.setTime(new Date(epochTimeHours * 60 * 60 * 1000));
+                calendar.setTime(new Date(d));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

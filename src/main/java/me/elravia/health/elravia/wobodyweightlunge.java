@@ -256,12 +256,10 @@ public class wobodyweightlunge extends androidx.appcompat.app.d_2 {
                 }
 
                 //adjust date to end day
-                //convert milliseconds to hours
-                long milliseconds = TimeUnit.MILLISECONDS.toHours(dateLong);
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(milliseconds * 60 * 60 * 1000));
+                calendar.setTime(new Date(dateLong));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

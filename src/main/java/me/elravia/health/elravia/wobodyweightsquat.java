@@ -434,10 +434,9 @@ public class wobodyweightsquat extends androidx.appcompat.app.d_2 {
                 // The date is pinned to 22:59:59.999 local time on its day, so points fall inside
                 // the gridlines. It is then stored in hours, which keeps the float x values well
                 // inside float's exact integer range, unlike milliseconds.
-                long hours = TimeUnit.MILLISECONDS.toHours(date);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(hours * 60 * 60 * 1000));
+                cal.setTime(new Date(date));
                 cal.set(Calendar.HOUR_OF_DAY,22);
                 cal.set(Calendar.MINUTE,59);
                 cal.set(Calendar.SECOND,59);

@@ -426,10 +426,10 @@ public class wobosuballsquat extends androidx.appcompat.app.d_2 {
                 long timeinhour = TimeUnit.MILLISECONDS.toHours(timestamp);
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                // Each timestamp is cut to whole hours and moved to 22:59:59.999 local time on
+                // Each full timestamp is moved to 22:59:59.999 local time on
                 // that day. Every entry from one calendar day therefore lands on the same x value,
                 // in hours since the epoch.
-                c.setTime(new Date(timeinhour * 60 * 60 * 1000));
+                c.setTime(new Date(timestamp));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

@@ -486,15 +486,14 @@ public class woboxjump extends androidx.appcompat.app.d_2 {
                     weightLiftedInMetric = weightLiftedInMetric * helperUtils.metricConversion;
                 }
 
-                // The entry time is cut to whole hours and then moved to 22:59:59.999 local time
-                // on the same day, so every entry from one local day gets the same x value in
-                // hours. Example: an entry at 01:00 becomes 22:59:59.999 that day, which is 21
-                // hours later once truncated back to whole hours.
-                long dateTimeInHours = TimeUnit.MILLISECONDS.toHours(dateInMillis);
+                // The full entry time is moved to 22:59:59.999 local time on the same day, so every
+                // entry from one local day gets the same x value in hours. Example: an entry at
+                // 01:00 becomes 22:59:59.999 that day, which is 21 hours later once truncated to
+                // whole hours.
 
                 Calendar test_cal = Calendar.getInstance();
                 test_cal.setTimeZone(TimeZone.getDefault());
-                Date dateInMillis2 = new Date(dateTimeInHours *60*60*1000);
+                Date dateInMillis2 = new Date(dateInMillis);
                 test_cal.setTime(dateInMillis2);
                 test_cal.set(Calendar.HOUR_OF_DAY,22);
                 test_cal.set(Calendar.MINUTE,59);

@@ -393,12 +393,9 @@ public class wobulgariansplitsquat extends androidx.appcompat.app.d_2 {
                     oneRepMax = oneRepMax * helperUtils.metricConversion;
                     weight = weight * helperUtils.metricConversion;
                 }
-                // Despite its name, days holds whole hours since the epoch. The timestamp is
-                // truncated to the hour before being moved to the end of its local day.
-                long days = TimeUnit.MILLISECONDS.toHours(datemilli);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(days * 60 * 60 * 1000));
+                calendar.setTime(new Date(datemilli));
                 // Every entry from one local day is pinned to 22:59:59.999, so it gets the same x
                 // value. For example, entries at 08:00 and 14:10 on the same day both map to that
                 // day's 22:59:59.999.

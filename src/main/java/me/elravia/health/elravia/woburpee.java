@@ -446,15 +446,14 @@ public class woburpee extends androidx.appcompat.app.d_2 {
                     floatVolume *= helperUtils.metricConversion;
                 }
 
-                // Truncates to whole hours, then pins the time to 22:59:59.999 of that local day.
+                // Pins the full time to 22:59:59.999 of its local day.
                 // Every entry from the same day therefore lands on the same x value, measured in
                 // hours since the epoch.
                 long temp = TimeUnit.MILLISECONDS.toHours(timeAsLong);//<<<<<<<<HOURS
                 Calendar cal2 = Calendar.getInstance();
                 cal2.setTimeZone(TimeZone.getDefault());
 
-                long epochhours = temp * 60 * 60 * 1000;
-                cal2.setTime(new Date(epochhours));
+                cal2.setTime(new Date(timeAsLong));
 
                 cal2.set(Calendar.HOUR_OF_DAY, 22);
                 cal2.set(Calendar.MINUTE, 59);

@@ -443,16 +443,12 @@ public class wobuttliftbridge extends androidx.appcompat.app.d_2 {
                     s3 = s3 * helperUtils.metricConversion;
                 }
 
-                // Stored times are epoch milliseconds; they become whole hours so they match the
-                // hour-based x values the axis formatters turn back into dates.
-                long hours = TimeUnit.MILLISECONDS.toHours(s1);
-
 
                 // Each set is moved to 22:59:59.999 local time on its own day and then cut to
                 // whole hours, so every set from one calendar day lands on the same x value.
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                Date d = new Date(hours * 60 * 60 * 1000);
+                Date d = new Date(s1);
                 cal.setTime(d);
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);

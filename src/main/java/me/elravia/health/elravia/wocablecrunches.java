@@ -271,13 +271,12 @@ public class wocablecrunches extends androidx.appcompat.app.d_2 {
                 }
 
                 //Get the hour accurate date for the nearest day (taking into consideration the time zone according to the users phone)
-                long hoursDifference = TimeUnit.MILLISECONDS.toHours(date);
-                // The time is truncated to whole hours and then pinned to 22:59:59.999 local time.
-                // Results whose truncated time falls on the same local day therefore share one
+                // The full time is pinned to 22:59:59.999 local time on its own day.
+                // Results whose time falls on the same local day therefore share one
                 // hour value.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hoursDifference*60*60*1000));
+                calendar.setTime(new Date(date));
                 //Set to 22:59:59.999 of that day
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);

@@ -252,16 +252,15 @@ public class wocablefly extends androidx.appcompat.app.d_2
 								weight *= helperUtils.metricConversion;
 							}
 
-				// Each record is reduced to whole hours, then moved to 22:59:59.999 local time on
-				// that day. This gives every record from one local day the same x value. Hours are
+				// Each record is moved from its full time to 22:59:59.999 local time on its own
+				// day. This gives every record from one local day the same x value. Hours are
 				// used because the x value reaches the formatter as a float. Hours since epoch
 				// (about 480,000) are exact in a float; milliseconds (about 1.7e12) are not.
-				long hourTime = (long) TimeUnit.MILLISECONDS.toHours(date);
 
 				Calendar reftime = Calendar.getInstance();
 				reftime.setTimeZone(TimeZone.getDefault());
 
-				reftime.setTime(new Date(hourTime*60L*60L*1000L));
+				reftime.setTime(new Date(date));
 				reftime.set(Calendar.HOUR_OF_DAY, 22);
 				reftime.set(Calendar.MINUTE, 59);
 				reftime.set(Calendar.SECOND, 59);

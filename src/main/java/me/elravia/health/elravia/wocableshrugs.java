@@ -414,12 +414,12 @@ public class wocableshrugs extends androidx.appcompat.app.d_2 {
                 // This is to group the data to certain days. We don't want to show all the results for that day seperately we want it be grouped together
                 // for neat looking graphs.
                 long hours = TimeUnit.MILLISECONDS.toHours(timestamp);
-                // The timestamp is cut to whole hours, moved to 22:59:59.999 local time on that
+                // The full timestamp is moved to 22:59:59.999 local time on that
                 // same day, then cut back to hours. Every record from one local day therefore gets
                 // the same x value.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hours*60*60*1000));
+                calendar.setTime(new Date(timestamp));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -413,16 +413,13 @@ public class wocalfmachineshouldershrug extends androidx.appcompat.app.d_2 {
                     weightInExercise = weightInExercise * helperUtils.metricConversion;
                 }
 
-                long hours = TimeUnit.MILLISECONDS.toHours(tsLong);
-
                 Calendar calendar;
                 calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                // Each set's time is cut down to whole hours, then moved to 22:59:59.999 of that
-                // local day and turned back into hours since the epoch. Every set from one day
-                // gets the same x value this way. The axis formatters read x values as hours, so
-                // both must keep the same unit.
-                calendar.setTime(new Date((hours * 60l * 60l * 1000l)));
+                // Each set's full time is moved to 22:59:59.999 of its local day and turned into
+                // hours since the epoch. Every set from one day gets the same x value this way. The
+                // axis formatters read x values as hours, so both must keep the same unit.
+                calendar.setTime(new Date(tsLong));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -460,7 +460,6 @@ public class wochintocheststretch extends androidx.appcompat.app.d_2 {
                 // X values are hours since the epoch, not milliseconds. About 480,000 hours fits
                 // exactly in a float chart value, while millisecond timestamps (around 1.7e12)
                 // would lose precision and shift points.
-                long myLong = TimeUnit.MILLISECONDS.toHours(timestamp);
 
 
                 Calendar calendar = Calendar.getInstance();
@@ -468,7 +467,7 @@ public class wochintocheststretch extends androidx.appcompat.app.d_2 {
                 // Each point is pinned to 22:59:59.999 local time on its own day, so every entry
                 // from the same calendar day gets the same whole-hour x value (the division below
                 // floors to hour 22 of that day).
-                calendar.setTime(new Date(myLong * 60 * 60 * 1000));
+                calendar.setTime(new Date(timestamp));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -212,13 +212,12 @@ protected void onCreate (Bundle savedInstanceState) {
 				tkg = tkg * helperUtils.metricConversion;
 			}
             vol = trep * tkg;
-            // Truncating to whole hours and then pinning to 22:59:59.999 local time puts every
+            // Pinning the full time to 22:59:59.999 local time puts every
             // entry of one local day on the same x value, counted in hours since epoch.
-            long hoursSinceEpochUTC = TimeUnit.MILLISECONDS.toHours(dttime);
             // set the time to 22:59:59.999 local time of that day
             Calendar c = Calendar.getInstance();
             c.setTimeZone(TimeZone.getDefault());
-            c.setTime(new Date(hoursSinceEpochUTC * 60 * 60 * 1000));
+            c.setTime(new Date(dttime));
             c.set(Calendar.HOUR_OF_DAY, 22);
             c.set(Calendar.MINUTE, 59);
             c.set(Calendar.SECOND, 59);

@@ -466,14 +466,13 @@ public class wocleanandpress extends androidx.appcompat.app.d_2 {
                     kgOrLbs = kgOrLbs * helperUtils.metricConversion;
                 }
 
-                // x values are whole hours since the epoch. The timestamp is first cut to whole
-                // hours, then moved to 22:59:59.999 local time on the same calendar day. Every
+                // x values are whole hours since the epoch. The full timestamp is moved to
+                // 22:59:59.999 local time on the same calendar day. Every
                 // entry from one day therefore lands on the same x value, which the same-day merge
                 // below relies on.
-                long ondateHours = TimeUnit.MILLISECONDS.toHours(ondateLong);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(ondateHours * 60 * 60 * 1000));
+                cal.setTime(new Date(ondateLong));
 
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);

@@ -406,13 +406,12 @@ public class wocleandeadlift extends androidx.appcompat.app.d_2 {
                     maxValue = (float) maxValue * (float) helperUtils.metricConversion;
                     weight = (float) weight * (float) helperUtils.metricConversion;
                 }
-                // The timestamp is cut down to whole hours and then moved to 22:59:59.999 local
+                // The full timestamp is moved to 22:59:59.999 local
                 // time on that day. Every record from one local day therefore gets the same x
                 // value, measured in hours since the epoch.
-                long m = TimeUnit.MILLISECONDS.toHours(timestamp);
                 Calendar cSchedStartCal = Calendar.getInstance();
                 cSchedStartCal.setTimeZone(TimeZone.getDefault());
-                cSchedStartCal.setTime(new Date(m*60*60*1000));
+                cSchedStartCal.setTime(new Date(timestamp));
                 cSchedStartCal.set(Calendar.HOUR_OF_DAY, 22);
                 cSchedStartCal.set(Calendar.MINUTE, 59);
                 cSchedStartCal.set(Calendar.SECOND, 59);

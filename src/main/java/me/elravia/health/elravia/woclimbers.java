@@ -437,15 +437,14 @@ public class woclimbers extends androidx.appcompat.app.d_2 {
                 }
 
 
-                // Stored timestamps are epoch milliseconds. They are cut to whole hours, moved to
+                // Stored timestamps are epoch milliseconds. They are moved in full to
                 // 22:59:59.999 local time on that day, and turned back into hours since the epoch,
                 // so every set from one local day gets the same x value. Hours rather than
                 // milliseconds keep the x value exact: a float holds a few hundred thousand hours
                 // exactly but loses minutes on a millisecond count.
-                long millis = TimeUnit.MILLISECONDS.toHours(timestamp);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(millis * 60 * 60 * 1000));
+                calendar.setTime(new Date(timestamp));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

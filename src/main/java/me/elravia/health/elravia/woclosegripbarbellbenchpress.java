@@ -430,15 +430,14 @@ public class woclosegripbarbellbenchpress extends androidx.appcompat.app.d_2 {
                     curW *= helperUtils.metricConversion;
                 }
 
-                // Record timestamps are epoch milliseconds. They are cut to whole hours, then
+                // Record timestamps are epoch milliseconds. The full time is
                 // moved to 22:59:59.999 local time on the same day and turned back into hours
                 // since 1970. So every record from one local day gets the same x value: a set at
                 // 08:15 and one at 19:40 both land on that day's 22:00 hour.
-                long hoursSinceTime1970 = TimeUnit.MILLISECONDS.toHours(Long.valueOf(curTimestamp));
 
                 Calendar calTemp = Calendar.getInstance();
                 calTemp.setTimeZone(TimeZone.getDefault());
-                calTemp.setTime(new Date(hoursSinceTime1970 * 60 * 60 * 1000));
+                calTemp.setTime(new Date(Long.valueOf(curTimestamp)));
                 calTemp.set(Calendar.HOUR_OF_DAY, 22);
                 calTemp.set(Calendar.MINUTE, 59);
                 calTemp.set(Calendar.SECOND, 59);

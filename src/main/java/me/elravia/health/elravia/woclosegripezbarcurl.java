@@ -439,13 +439,9 @@ public class woclosegripezbarcurl extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // The timestamp is cut down to whole hours before the calendar is set. For
-                // example, 1,000,000,000,000 ms becomes 277,777 hours, which is 999,997,200,000
-                // ms.
-                long TimeStampHoursSinceEpoch = TimeUnit.MILLISECONDS.toHours(timestampMillis);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date((TimeStampHoursSinceEpoch * 60 * 60 * 1000)));
+                cal.setTime(new Date(timestampMillis));
 
                 // Move every entry to the same late time of its day
                 cal.set(Calendar.HOUR_OF_DAY, 22);

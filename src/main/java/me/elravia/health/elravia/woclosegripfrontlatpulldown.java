@@ -491,9 +491,6 @@ public class woclosegripfrontlatpulldown extends androidx.appcompat.app.d_2 {
 
                 long date = datetime;
 
-                //convert to hours
-                long mFloatXValue1 = TimeUnit.MILLISECONDS.toHours(date);
-
                 // Moves every entry to 22:59:59.999 local time on its own day, so all sets from
                 // one day share one x value.
                 Calendar calx = Calendar.getInstance();

@@ -437,23 +437,16 @@ public class woclosegrippulldown extends androidx.appcompat.app.d_2 {
                     weightLifted = weightLifted * helperUtils.metricConversion;
                 }
 
-                // Hours (convert ms to hours)
-                long timeHours = TimeUnit.MILLISECONDS.toHours(timeStamp);
-                // Hours to milliseconds
-                long timemoved = timeHours * 60L * 60L * 1000L;
-
                 // Every block is pinned to 22:59:59.999 local time on its own day, then truncated
                 // to whole hours. All sets of one day therefore share one x value, the 22:00 hour
                 // of that day.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(timemoved));
+                calendar.setTime(new Date(timeStamp));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);
                 calendar.set(Calendar.MILLISECOND, 999);
-                // Worked example: 90,061,000 ms (1 d 1 h 1 min 1 s) truncates to 25 hours, which
-                // is 90,000,000 ms, before the day is pinned.
                 long time2 = calendar.getTimeInMillis();
                 // Convert milliseconds to seconds, and then convert seconds to hours
                 long timemoved2 = time2 / 1000L / 60L / 60L;

@@ -251,10 +251,9 @@ public class woconcentrationcurls extends androidx.appcompat.app.d_2 {
                 }
 
                 // Round date to end of day
-                Long rawDate = TimeUnit.MILLISECONDS.toHours(oneRmlongDT);
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(rawDate*60*60*1000));
+                c.setTime(new Date(oneRmlongDT));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

@@ -409,7 +409,6 @@ public class wocrossbodycrunch extends androidx.appcompat.app.d_2 {
         i_2 RightAxisVolume = volumeChart.getAxisRight();
         RightAxisVolume.g(false);
 
-        long hour;
         long HoursSinceEpoch;
         float oneRMMax;
         float oneRMMin;
@@ -515,14 +514,13 @@ public class wocrossbodycrunch extends androidx.appcompat.app.d_2 {
                     w = w * metricConversion;
                 }
 
-                // Points are keyed by local calendar day. The timestamp is cut to whole hours,
+                // Points are keyed by local calendar day. The full timestamp is
                 // moved to 22:59:59.999 local time on the same day, and turned back into hours
                 // since the epoch. Every set logged on one day therefore gets the same x value.
-                hour = TimeUnit.MILLISECONDS.toHours(d);
 
                 Calendar tempDate = Calendar.getInstance();
                 tempDate.setTimeZone(TimeZone.getDefault());
-                tempDate.setTime(new Date(hour * 60 * 60 * 1000));
+                tempDate.setTime(new Date(d));
                 tempDate.set(Calendar.HOUR_OF_DAY, 22);
                 tempDate.set(Calendar.MINUTE, 59);
                 tempDate.set(Calendar.SECOND, 59);

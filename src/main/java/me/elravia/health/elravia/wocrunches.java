@@ -399,11 +399,9 @@ public class wocrunches extends androidx.appcompat.app.d_2 {
                 // Entries are moved to 22:59:59.999 local time on their own day, then floored to
                 // whole hours. Every entry from one calendar day therefore gets the same x value,
                 // so entries from one day can be merged below.
-                long hours = TimeUnit.MILLISECONDS.toHours(timestamp);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                long millis = hours * 60 * 60 * 1000;
-                calendar.setTime(new Date(millis));
+                calendar.setTime(new Date(timestamp));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

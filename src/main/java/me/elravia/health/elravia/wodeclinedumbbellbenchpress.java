@@ -281,14 +281,10 @@ public class wodeclinedumbbellbenchpress extends androidx.appcompat.app.d_2
                     weightFloat = (weightFloat * helperUtils.metricConversion);
                 }
 
-                // Milliseconds are truncated to whole hours; the minutes are lost when they are
-                // turned back into a Date below.
-                long hours = TimeUnit.MILLISECONDS.toHours(date);
-
                 Calendar tempc = Calendar.getInstance();
                 Calendar sourcec = Calendar.getInstance();
                 sourcec.setTimeZone(TimeZone.getDefault());
-                sourcec.setTime(new Date(hours * 60 * 60 * 1000));
+                sourcec.setTime(new Date(date));
 
                 tempc.set(Calendar.YEAR, sourcec.get(Calendar.YEAR));
                 tempc.set(Calendar.MONTH, sourcec.get(Calendar.MONTH));

@@ -517,11 +517,9 @@ public class wodeclinedumbbellflyes extends androidx.appcompat.app.d_2
                     oneRepMax *= helperUtils.metricConversion;
                     weight *= helperUtils.metricConversion;
                 }
-                //add hours as graph can't map to a calendar
-                Long hours = TimeUnit.MILLISECONDS.toHours(millisecondsInUtcFormatted);
                 Calendar dybt = Calendar.getInstance();
                 dybt.setTimeZone(TimeZone.getDefault());
-                dybt.setTime(new Date(hours * 60 * 60 * 1000));
+                dybt.setTime(new Date(millisecondsInUtcFormatted));
                 //set late evening in user's timezone
                 dybt.set(Calendar.HOUR_OF_DAY, 22);
                 dybt.set(Calendar.MINUTE, 59);

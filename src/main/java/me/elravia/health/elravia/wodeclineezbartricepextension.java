@@ -500,7 +500,7 @@ public class wodeclineezbartricepextension extends androidx.appcompat.app.d_2 {
                 //move epoch to the end of the day, using milliseconds
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(dayEpochHours * 60 * 60 * 1000));
+                calendar.setTime(new Date(workoutTime));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

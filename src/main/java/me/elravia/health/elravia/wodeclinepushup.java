@@ -395,15 +395,14 @@ public class wodeclinepushup extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // The history timestamp is in milliseconds and is cut to whole hours, then moved
-                // to 22:59:59.999 local time on the same day. That gives every entry of one local
+                // The history timestamp is in milliseconds and is moved to 22:59:59.999 local time
+                // on the same day. That gives every entry of one local
                 // day the same x value. Integer division lands on the 22:00 hour, so an entry
                 // logged at 07:15 and one at 18:40 on the same day both map to that day's hour-22
                 // count.
-                long timetodays = TimeUnit.MILLISECONDS.toHours(timestamp);
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(timetodays * 60 * 60 * 1000));
+                c.setTime(new Date(timestamp));
                 c.set( Calendar.HOUR_OF_DAY, 22 );
                 c.set( Calendar.MINUTE, 59 );
                 c.set( Calendar.SECOND, 59 );

@@ -481,13 +481,11 @@ public class wodips extends androidx.appcompat.app.d_2 {
 					weight *= helperUtils.metricConversion;
 				}
 
-				// Convert to hours and move to a fixed late time of the same
-				// day so that results from one day land on the same point.
-
-				long millisDate = TimeUnit.MILLISECONDS.toHours(datetime_completed);
+				// Move to a fixed late time of the same day and convert to
+				// hours so that results from one day land on the same point.
 				Calendar now = Calendar.getInstance();
 				now.setTimeZone(TimeZone.getDefault());
-				now.setTime(new Date(millisDate * 60 * 60 * 1000));
+				now.setTime(new Date(datetime_completed));
 				now.set(Calendar.HOUR_OF_DAY, 22);
 				now.set(Calendar.MINUTE, 59);
 				now.set(Calendar.SECOND, 59);

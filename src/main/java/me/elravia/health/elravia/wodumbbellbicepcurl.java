@@ -451,7 +451,7 @@ public class wodumbbellbicepcurl extends androidx.appcompat.app.d_2 {
                 // Every set logged on the same local day is moved to 22:59:59.999 of that day, and
                 // dividing down to whole hours leaves 22:00. All of a day's sets therefore share
                 // one x position, in the default time zone.
-                fixtime.setTime(new Date(m * 60 * 60 * 1000));
+                fixtime.setTime(new Date(Long.valueOf(parts[0])));
                 fixtime.set(Calendar.HOUR_OF_DAY, 22);
                 fixtime.set(Calendar.MINUTE, 59);
                 fixtime.set(Calendar.SECOND, 59);

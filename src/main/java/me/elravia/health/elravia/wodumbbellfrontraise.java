@@ -430,7 +430,7 @@ public class wodumbbellfrontraise extends androidx.appcompat.app.d_2{
                         weight = (weight*helperUtils.metricConversion);
                     }
 
-                    // Truncating to whole hours and then setting 22:59:59.999 local time gives
+                    // Setting 22:59:59.999 local time on the entry's own day gives
                     // every entry from the same local day the same x value.
                     long converttomillis = TimeUnit.MILLISECONDS.toHours(timestamp);
                     long milliseconds;
@@ -438,9 +438,7 @@ public class wodumbbellfrontraise extends androidx.appcompat.app.d_2{
 
                     Calendar c = Calendar.getInstance();
                     c.setTimeZone(TimeZone.getDefault());
-                    // converttomillis holds hours since the epoch here, so multiplying by
-                    // 3,600,000 turns it back into milliseconds.
-                    Date d = new Date(converttomillis*60*60*1000);
+                    Date d = new Date(timestamp);
                     c.setTime(d);
                     c.set(Calendar.HOUR_OF_DAY, 22);
                     c.set(Calendar.MINUTE, 59);

@@ -460,13 +460,12 @@ public class wodumbbellinclinerow extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // The time is cut to whole hours, moved to 22:59:59.999 of that local day, and
+                // The time is moved to 22:59:59.999 of its local day, and
                 // converted back to hours. Every entry from the same day therefore gets the same x
                 // value, and consecutive days usually lie 24 apart.
-                long hours = TimeUnit.MILLISECONDS.toHours(datetime);
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(TimeUnit.HOURS.toMillis((long) hours)));
+                c.setTime(new Date(datetime));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

@@ -200,14 +200,13 @@ public class wodumbbelllateralraise extends androidx.appcompat.app.d_2 {
                 if (!helperUtils.isMetric){estOneRM=estOneRM*helperUtils.metricConversion;weightF=weightF*helperUtils.metricConversion;}
                 Float totalVolumeF=weightF*rep;
 
-                long MilisToHours = TimeUnit.MILLISECONDS.toHours(dateL);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                // The timestamp is first cut to whole hours, then moved to 22:59:59.999 local time
+                // The timestamp is moved to 22:59:59.999 local time
                 // on the same calendar day, so every set logged that day gets the same x value.
                 // Example: a set at 09:15 becomes 22:59:59.999 that day, and dividing by 3,600,000
                 // below keeps the 22:00 hour.
-                calendar.setTime(new Date(MilisToHours*60L*60L*1000L));
+                calendar.setTime(new Date(dateL));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -249,14 +249,10 @@ public class wodumbbelllunge extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // calculate the hours, minutes are disregarded
-                long timeInHours = TimeUnit.MILLISECONDS.toHours(timestamp);
-
                 // see if there is already an entry for this day
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                // This rebuilds the timestamp rounded down to the hour, as hours × 3,600,000 ms.
-                Date date = new Date(timeInHours * 60 * 60 * 1000); // milliseconds
+                Date date = new Date(timestamp); // milliseconds
                 calendar.setTime(date);
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);

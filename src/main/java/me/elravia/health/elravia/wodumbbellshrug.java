@@ -268,8 +268,8 @@ public class wodumbbellshrug extends androidx.appcompat.app.d_2 {
                     weight *= helperUtils.metricConversion;
                     weightFloat *= helperUtils.metricConversion;
                 }
-                // The stamp is cut to whole hours, moved to 22:59:59.999 local time on the same
-                // day, then cut to hours again. Every record of one local day therefore gets the
+                // The stamp is moved to 22:59:59.999 local time on the same day, then cut to
+                // whole hours. Every record of one local day therefore gets the
                 // same x value, the hour starting at 22:00. For example, sets logged at 09:15 and
                 // 18:40 on one day both land on that day's 22:00 hour. Chart x values are hours
                 // since the epoch, not milliseconds.
@@ -278,9 +278,7 @@ public class wodumbbellshrug extends androidx.appcompat.app.d_2 {
 
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                // l is a long, so l * 60 * 60 * 1000 is long arithmetic and does not overflow for
-                // epoch hours.
-                cal.setTime(new Date(l * 60 * 60 * 1000));
+                cal.setTime(new Date(timestampLong));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -252,13 +252,12 @@ public class wodumbellbenchpress extends androidx.appcompat.app.d_2 {
                     weight_for_set = weight_for_set * helperUtils.metricConversion;
                 }
 
-                // The set time is cut to whole hours, then pinned to 22:59:59.999 local time on
+                // The set time is pinned to 22:59:59.999 local time on
                 // that day. Every set logged on the same calendar day therefore gets the same x
                 // value.
-                long millis_hours = TimeUnit.MILLISECONDS.toHours(timemillis);
                 Calendar calendar_start_time = Calendar.getInstance();
                 calendar_start_time.setTimeZone(TimeZone.getDefault());
-                calendar_start_time.setTime(new Date(millis_hours * 60 * 60 * 1000));
+                calendar_start_time.setTime(new Date(timemillis));
                 calendar_start_time.set(Calendar.HOUR_OF_DAY, 22);
                 calendar_start_time.set(Calendar.MINUTE, 59);
                 calendar_start_time.set(Calendar.SECOND, 59);

@@ -174,7 +174,7 @@ public class wodumbellflyes extends androidx.appcompat.app.d_2 {
         Float floatConversion;
         Float maxEstimatedOneRepMax;
         int sets;
-        Long timeStampToLong, timeStampToHours;
+        Long timeStampToLong;
         Calendar cal;
 
         //Getting stored workout data
@@ -249,13 +249,11 @@ public class wodumbellflyes extends androidx.appcompat.app.d_2 {
                 }
 
                 //Get date Timestamp values
-                timeStampToHours = TimeUnit.MILLISECONDS.toHours(timeStampToLong); //Must be in hours for the xAxis - Current date method returns milliseconds
-
                 cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
                 // Every set logged on the same local day is moved to 22:59:59.999 of that day.
                 // This gives all of them the same x value, so they can be merged into one point.
-                cal.setTime(new Date(timeStampToHours * 60 * 60 * 1000));
+                cal.setTime(new Date(timeStampToLong));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -485,15 +485,13 @@ public class wodumbellsquat extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // Truncate to whole hours, move to 22:59:59.999 local time on that day, then
+                // Move to 22:59:59.999 local time on that day, then
                 // divide back to hours, which floors to 22:00 local. Every set from one local day
                 // therefore gets the same x value.
-                long millisHours = TimeUnit.MILLISECONDS.toHours(timeMilli);
-
                 Calendar cal = Calendar.getInstance();
                 TimeZone tz = TimeZone.getDefault();
                 cal.setTimeZone(tz);
-                cal.setTime(new Date(millisHours * 60 * 60 * 1000));
+                cal.setTime(new Date(timeMilli));
                 //Set 22:59:59.999 as time so points on chart are given to the correct day
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);

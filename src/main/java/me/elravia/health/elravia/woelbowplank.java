@@ -507,13 +507,12 @@ public class woelbowplank extends androidx.appcompat.app.d_2 {
 
                 }
 
-                // The timestamp is truncated to whole hours and then moved to 22:59:59.999 local
+                // The timestamp is moved to 22:59:59.999 local
                 // time on the same day. That way every set of a day gets the same x value; the
                 // final division truncates it to hour 22 of that day.
-                long st2= java.util.concurrent.TimeUnit.MILLISECONDS.toHours(st);
                 Calendar cal=Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(st2 * 60 * 60 * 1000));
+                cal.setTime(new Date(st));
                 cal.set(Calendar.HOUR_OF_DAY,22);
                 cal.set(Calendar.MINUTE,59);
                 cal.set(Calendar.SECOND,59);

@@ -213,12 +213,10 @@ public class woezbarcurl extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // Truncates to the hour. The calendar below then moves the time to 22:59:59.999
-                // local on that same day.
-                long time = TimeUnit.MILLISECONDS.toHours(timeinms);
+                // The calendar below moves the full time to 22:59:59.999 local on that same day.
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(time * 1000 * 60 * 60));
+                c.setTime(new Date(timeinms));
                 // Pins every record from one local day to the same hour. For example, sets at
                 // 08:15 and 19:40 on one day both get the 22:00 hour value, so they fall on one x
                 // position. Hours since the epoch stay far below 2^24, so the Float x value holds

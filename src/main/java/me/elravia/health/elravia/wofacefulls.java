@@ -277,12 +277,11 @@ public class wofacefulls extends androidx.appcompat.app.d_2 {
                     maxRepsValueWithConversion = maxRepsValue;
                 }
 
-                // The timestamp is cut to whole hours and then pinned to 22:59:59.999 local time
+                // The timestamp is pinned to 22:59:59.999 local time
                 // on its day. This gives every set from the same local day the same hours value.
-                long ONE_MINUTE_IN_MILLIS = TimeUnit.MILLISECONDS.toHours(times);
                 Calendar date = Calendar.getInstance();
                 date.setTimeZone(TimeZone.getDefault());
-                date.setTime(new Date(ONE_MINUTE_IN_MILLIS * 60 * 60 * 1000));
+                date.setTime(new Date(times));
                 date.set(Calendar.HOUR_OF_DAY, 22);
                 date.set(Calendar.MINUTE, 59);
                 date.set(Calendar.SECOND, 59);

@@ -423,13 +423,10 @@ public class wofarmerswalk extends androidx.appcompat.app.d_2 {
                     weightPerSet = weightPerSet * helperUtils.metricConversion;
                 }
 
-                // The timestamp is cut to whole hours since the epoch because the X axis counts
-                // hours; for example, 7,200,000 ms becomes 2.
-                long calcDate = TimeUnit.MILLISECONDS.toHours(timeStamp);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
 
-                Date date = new Date(calcDate*1000*60*60);
+                Date date = new Date(timeStamp);
 
                 calendar.setTime(date);
                 // Pinning every record to the same clock time on its local day gives all records

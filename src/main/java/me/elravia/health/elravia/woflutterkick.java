@@ -453,10 +453,9 @@ public class woflutterkick extends androidx.appcompat.app.d_2 {
                 // Each set is moved to 22:59:59.999 local time on its own day and then turned back
                 // into whole hours, so every set from one local day gets the same x value. The x
                 // labels turn these hour counts back into milliseconds for display.
-                long dayInHour = TimeUnit.MILLISECONDS.toHours(dateInMillis);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(dayInHour * 60 * 60 * 1000));
+                cal.setTime(new Date(dateInMillis));
 
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);

@@ -454,11 +454,11 @@ public class woglutekickback extends androidx.appcompat.app.d_2 {
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
 
-                // The timestamp is truncated to whole hours, moved to 22:59:59.999 of its local
-                // day, then truncated to hours again. Every set from one local day therefore gets
+                // The timestamp is moved to 22:59:59.999 of its local
+                // day, then truncated to hours. Every set from one local day therefore gets
                 // the same x value: sets at 09:15 and 18:40 on the same day both map to that day's
                 // 22:00 hour.
-                cal.setTime(new Date(hours * 60 * 60 * 1000));
+                cal.setTime(new Date(savedMilli));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

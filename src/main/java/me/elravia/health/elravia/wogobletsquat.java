@@ -391,14 +391,13 @@ public class wogobletsquat extends androidx.appcompat.app.d_2 {
                     estimatedOneRepMax *= helperUtils.metricConversion;
                     avgWeightLifted *= helperUtils.metricConversion;
                 }
-                long hoursSinceEpoch = TimeUnit.MILLISECONDS.toHours(sessionDate);
 
-                // Every session on one local day maps to the same x value. The hour count is moved
+                // Every session on one local day maps to the same x value. The full time is moved
                 // to 22:59:59.999 of its day and truncated back to hours, so sessions at 07:10 and
                 // 18:40 both land on hour 22 of that day.
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(hoursSinceEpoch * 60 * 60 * 1000));
+                cal.setTime(new Date(sessionDate));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

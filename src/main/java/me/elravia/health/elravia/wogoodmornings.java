@@ -275,14 +275,10 @@ public class wogoodmornings extends androidx.appcompat.app.d_2 {
                     fWeight = fWeight * helperUtils.metricConversion;
                 }
                 fVolume = fWeight * iReps;
-                // Dates are reduced to whole hours since the epoch, because the chart x values and
-                // the axis formatter both work in hours. Storing hours rather than milliseconds
-                // keeps the numbers small enough for float chart values.
-                dateMS = TimeUnit.MILLISECONDS.toHours(dateMS);
                 //here set the time to late in that day
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                Date date = new Date(dateMS*60*60*1000);
+                Date date = new Date(dateMS);
                 c.setTime(date);
                 // Each point is moved to 22:59:59.999 local time on its own day, so every set from
                 // one day lands on the same x value. Example: a set at 07:15 and one at 18:40 on

@@ -401,16 +401,13 @@ public class wohammercurls extends androidx.appcompat.app.d_2 {
 					metric=metric* helperUtils.metricConversion;
 					weight=weight* helperUtils.metricConversion;
 				}
-				// The timestamp is cut to whole hours and then moved to 22:59:59.999 local time on
+				// The timestamp is moved to 22:59:59.999 local time on
 				// that day. Example: a set at 10:30 and another at 18:05 on the same day both end
 				// up on that day's 22:00 hour after the integer division on 378, so they share one
 				// x value.
-				long timeStamphours=TimeUnit.MILLISECONDS.toHours(timeStamp);
-
 				Calendar c=Calendar.getInstance();
 				c.setTimeZone(TimeZone.getDefault());
-				long thehoursasms=timeStamphours*60*60*1000;
-				Date d=new Date(thehoursasms);
+				Date d=new Date(timeStamp);
 				c.setTime(d);
 				//move the time to 22:59:59.999 so all records of the same date fall on one point
 				c.set(Calendar.HOUR_OF_DAY,22);

@@ -456,14 +456,12 @@ public class wohangingkneeraise extends androidx.appcompat.app.d_2 {
                     weight =  weight * helperUtils.metricConversion;
                 }
 
-                long myConversion = TimeUnit.MILLISECONDS.toHours(timeInMillis);
-
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                // Only whole hours survive this step, and the calendar then moves the time to
+                // The calendar moves the set's full time to
                 // 22:59:59.999 local on that day. Every record from one local day therefore ends
                 // up at the same x value, which the merging below relies on.
-                calendar.setTime(new Date(((myConversion*60)*60)*1000));
+                calendar.setTime(new Date(timeInMillis));
                 calendar.set(Calendar.HOUR_OF_DAY,22);
                 calendar.set(Calendar.MINUTE,59);
                 calendar.set(Calendar.SECOND,59);

@@ -481,14 +481,12 @@ public class wohanginglegraise extends androidx.appcompat.app.d_2 {
 
                 // Hours since epoch, used as the x value of the graphs
                 long hours = (TimeUnit.MILLISECONDS.toHours(unixtimemillis)); // Round down to nearest hour
-                // Convert hours since epoch into a calendar object in the local time zone
+                // Convert the set's time into a calendar object in the local time zone
                 Calendar cal = Calendar.getInstance();
                 // Uses the device's local time zone, matching the axis formatter and the day
                 // comparison below, so day boundaries agree.
                 cal.setTimeZone(TimeZone.getDefault());
-                // hours was floored by toHours, so this Date is the start of the hour in which the
-                // set was done.
-                cal.setTime(new Date(hours*60*60*1000)); // convert hours since epoch into actual calendar object
+                cal.setTime(new Date(unixtimemillis)); // convert the set's time into actual calendar object
                     // Set the time to 22:59:59.999 so all sets of one day share the same time
                     cal.set(Calendar.HOUR_OF_DAY,22);
                     cal.set(Calendar.MINUTE,59);

@@ -468,14 +468,9 @@ public class wohighcablecurl extends androidx.appcompat.app.d_2 {
                     weightusedforreps = helperUtils.metricConversion * weightusedforreps;
                 }
 
-                // Timestamps are reduced to whole hours since the epoch, and the x axis formatter
-                // multiplies them back to milliseconds. Every point's x value is therefore in
-                // hours, not milliseconds.
-                lngrightnow = TimeUnit.MILLISECONDS.toHours(lngrightnow);
-
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date((lngrightnow * 60 * 60 * 1000)));
+                calendar.setTime(new Date(lngrightnow));
 
                 // Each set is pinned to 22:59:59.999 local time on its day, so all sets from one
                 // calendar day share the same x value.

@@ -261,18 +261,14 @@ public class wohyperextensions extends androidx.appcompat.app.d_2 {
                 }
                 //Volume is reps times weight
                 completedDataVolume = reps*weight;
-                //Convert timestamp into hours
-                long timeStampInHours = TimeUnit.MILLISECONDS.toHours(timestamp);
 
 
-                //Now move the timestamp hour value to a fixed time of the day so that we can combine those exercise weights together
+                //Now move the timestamp to a fixed time of the day so that we can combine those exercise weights together
                 //in the same day so user can see progress of the day.
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
 
-                // timeStampInHours has already been truncated to whole hours, so multiplying it
-                // back to milliseconds drops the minutes. The day is not affected by this.
-                c.setTime(new Date(timeStampInHours*60*60*1000));//New date takes milliseconds as param!!
+                c.setTime(new Date(timestamp));//New date takes milliseconds as param!!
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

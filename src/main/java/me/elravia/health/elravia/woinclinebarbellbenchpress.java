@@ -487,12 +487,10 @@ public class woinclinebarbellbenchpress extends androidx.appcompat.app.d_2{
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                //we need to convert the datetime longs to hours, AKA rounding them. PROBLEM, give hours of the day on the sart of the day. we want the end
-                long hoursSinceEpoch = TimeUnit.MILLISECONDS.toHours(datetime);
                 //move the time to the end of that day
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(hoursSinceEpoch*60*60*1000));
+                cal.setTime(new Date(datetime));
                 cal.set(Calendar.HOUR_OF_DAY, 22); cal.set(Calendar.MINUTE, 59); cal.set(Calendar.SECOND, 59); cal.set(Calendar.MILLISECOND, 999);
 
                 long julianHoursSinceEpoch = cal.getTimeInMillis()/1000/60/60;

@@ -415,7 +415,7 @@ public class woinclinecableflyes extends androidx.appcompat.app.d_2 {
                 Long value1 = TimeUnit.MILLISECONDS.toHours(timestamp);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(value1 * 60 * 60 * 1000));
+                calendar.setTime(new Date(timestamp));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

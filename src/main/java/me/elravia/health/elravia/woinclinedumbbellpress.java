@@ -514,7 +514,7 @@ public class woinclinedumbbellpress extends androidx.appcompat.app.d_2 {
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(timetohour * 60L *60L*1000L));
+                calendar.setTime(new Date(date_time));
                 // Each point is moved to 22:59:59.999 local time on its own day, so all sets from
                 // one day share the same x value.
                 calendar.set(Calendar.HOUR_OF_DAY, 22);

@@ -241,7 +241,7 @@ public class woinclinehammercurl extends androidx.appcompat.app.d_2 {
                     //Move the time to 22:59:59.999 of that day, expressed in hours
                     Calendar cal=Calendar.getInstance();
                     cal.setTimeZone(TimeZone.getDefault());
-                    cal.setTime(new Date(Dy*60*60*1000));
+                    cal.setTime(new Date(dateTime));
                     cal.set(Calendar.HOUR_OF_DAY,22);
                     cal.set(Calendar.MINUTE,59);
                     cal.set(Calendar.SECOND,59);

@@ -427,14 +427,13 @@ public class woinclinepushup extends androidx.appcompat.app.d_2 {
                     weightfloat = weightfloat * helperUtils.metricConversion;
                 }
 
-                // The time is cut to whole hours, then moved to 22:59:59.999 local time on the
+                // The time is moved to 22:59:59.999 local time on the
                 // same day and turned back into whole hours. Every entry from one local day
                 // therefore gets the same x value. For example, an entry at 08:15 lands on that
                 // day's 22:00 hour, because the integer division drops the last 59 minutes.
-                long timeinhour = TimeUnit.MILLISECONDS.toHours(timeinmilli);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(timeinhour * 60 * 60 * 1000));
+                cal.setTime(new Date(timeinmilli));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -409,14 +409,14 @@ public class woinvertedrow extends androidx.appcompat.app.d_2 {
                     weightLifted *= helperUtils.metricConversion;
                 }
 
-                // Every entry on the same local day maps to one x value: hours since epoch are
-                // floored, the day is pinned to 22:59:59.999 in the default time zone, and
+                // Every entry on the same local day maps to one x value: the full time is
+                // pinned to 22:59:59.999 in the default time zone, and
                 // dividing back to hours truncates to hour 22. For example, a set at 07:15 and one
                 // at 19:40 on the same day both land on that day's 22:00 hour.
                 O1RMMaxHolder = TimeUnit.MILLISECONDS.toHours(timestampDateTime);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date((O1RMMaxHolder * 60 * 60 * 1000)));
+                calendar.setTime(new Date(timestampDateTime));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -243,15 +243,15 @@ public class woisoinclinepress extends androidx.appcompat.app.d_2 {
                     weightInLBS = weightInLBS * helperUtils.metricConversion;
                 }
 
-                // Each timestamp is cut to whole hours, moved to 22:59:59.999 local time on the
-                // same day, then cut to hours again, so every set from one calendar day gets the
+                // Each timestamp is moved to 22:59:59.999 local time on the
+                // same day, then cut to hours, so every set from one calendar day gets the
                 // same x value. The axis formatters turn these hour counts back into milliseconds,
                 // and a float holds whole hours exactly while they stay below 16,777,216.
                 long hours = TimeUnit.MILLISECONDS.toHours(time);
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hours * 60 * 60 * 1000));
+                calendar.setTime(new Date(time));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -256,22 +256,17 @@ public class woisorowmachine extends androidx.appcompat.app.d_2 {
                 }
 
 
-                // This is allll in milliseconds!
-                // Convert the timestamp into the hours...
-                // to be dispayed as 1 row on the graph - i use HOURS since 1970... baesically the just the whole
-                //number of hours since Jan 1 1970.
-                long hoursSinceEpoch = TimeUnit.MILLISECONDS.toHours(date);
                 // Take the days and push the hour up to 10pm that same day
                 Calendar tenpm = Calendar.getInstance();
                 tenpm.setTimeZone(TimeZone.getDefault());
-                tenpm.setTime(new Date(hoursSinceEpoch * 60 * 60 * 1000));
+                tenpm.setTime(new Date(date));
                 tenpm.set(Calendar.HOUR_OF_DAY, 22);
                 tenpm.set(Calendar.MINUTE, 59);
                 tenpm.set(Calendar.SECOND, 59);
                 tenpm.set(Calendar.MILLISECOND, 999);
                 // Dividing the 22:59:59.999 local time back down to whole hours puts every set
-                // from one local day on the same x value. For example, 1456960218326 ms becomes
-                // hour 404711, and pinning that day to 22:59:59.999 lands on the hour that starts
+                // from one local day on the same x value. For example, pinning 1456960218326 ms
+                // to 22:59:59.999 that day lands on the hour that starts
                 // at 22:00 local. Later sets from the same day therefore line up with earlier
                 // ones.
                 long eveningTS = tenpm.getTimeInMillis() / 1000 / 60 / 60;

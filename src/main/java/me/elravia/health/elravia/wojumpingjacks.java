@@ -509,7 +509,7 @@ public class wojumpingjacks extends androidx.appcompat.app.d_2 {
                 //gets the timestring correctly converted according to local time
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hours * 60 * 60 * 1000));
+                calendar.setTime(new Date(valh));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -445,10 +445,9 @@ public class wokettlebellpistolsquat extends androidx.appcompat.app.d_2 {
                 }
 
                 //Plot every set of a day at the same hour
-                long hours = TimeUnit.MILLISECONDS.toHours(dateStamp);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(hours * 60L * 60L * 1000L));
+                cal.setTime(new Date(dateStamp));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

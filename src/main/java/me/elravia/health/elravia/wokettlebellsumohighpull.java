@@ -439,10 +439,6 @@ public class wokettlebellsumohighpull extends androidx.appcompat.app.d_2 {
                     displayWeight = weight * helperUtils.metricConversion;
                 }
 
-                // This is truncated to whole hours since the epoch. The x axis counts in these
-                // hour units, and the label formatter at 275 turns them back into milliseconds.
-                long hours = TimeUnit.MILLISECONDS.toHours(timestamp);
-
                 /* Important - units for graph datapoints x-axis are 1 hour units that start at the
                 epoch (so value of 0 is Jan 1 1970 midnight) */
 
@@ -453,7 +449,7 @@ public class wokettlebellsumohighpull extends androidx.appcompat.app.d_2 {
                 // Each record is moved to 22:59:59.999 local time on its own day, so all of a
                 // day's records get one x value. For example, a set logged at 07:15 local lands on
                 // that day's 22:00 hour once truncated at 416.
-                cal.setTime(new java.util.Date(hours * 1000 * 60 * 60));
+                cal.setTime(new java.util.Date(timestamp));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

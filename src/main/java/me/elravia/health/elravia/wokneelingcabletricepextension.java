@@ -480,13 +480,12 @@ public class wokneelingcabletricepextension extends androidx.appcompat.app.d_2
                 }
 
 
-                // Truncates to the hour, then pins the time to 22:59:59.999 local, so every entry
+                // Pins the time to 22:59:59.999 local, so every entry
                 // from the same local day gets the same hour value.
-                long hourDate = TimeUnit.MILLISECONDS.toHours(longDate);
                 Calendar startDate = Calendar.getInstance();
                 startDate.setTimeZone(TimeZone.getDefault());
 
-                startDate.setTime(new Date(TimeUnit.HOURS.toMillis(hourDate)));
+                startDate.setTime(new Date(longDate));
                 startDate.set(Calendar.HOUR_OF_DAY, 22);
                 startDate.set(Calendar.MINUTE, 59);
                 startDate.set(Calendar.SECOND, 59);

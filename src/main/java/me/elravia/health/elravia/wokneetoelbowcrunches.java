@@ -258,15 +258,14 @@ public class wokneetoelbowcrunches extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // Each record is truncated to whole hours since the epoch, then pinned to
+                // Each record is pinned to
                 // 22:59:59.999 of its local day, so all records from one calendar day get the same
                 // hour count. That count is the x value the axis formatters turn back into "dd
                 // MMM".
-                long tmpdays = TimeUnit.MILLISECONDS.toHours(timestamp);
                 // get day for time stamp:
                 Calendar tempcal = Calendar.getInstance();
                 tempcal.setTimeZone(TimeZone.getDefault());
-                tempcal.setTime(new Date(tmpdays * 60L * 60L * 1000L));
+                tempcal.setTime(new Date(timestamp));
                 tempcal.set(Calendar.HOUR_OF_DAY, 22);
                 tempcal.set(Calendar.MINUTE,59);
                 tempcal.set(Calendar.SECOND,59);

@@ -444,16 +444,15 @@ public class wolegextensions extends androidx.appcompat.app.d_2 {
                     exrsweight = exrsweight * helperUtils.metricConversion;
                 }
 
-                // Collapses the timestamp to local-day resolution: it is floored to whole hours,
-                // moved to 22:59:59.999 local time on the same day, then floored to hours again. A
+                // Collapses the timestamp to local-day resolution: it is
+                // moved to 22:59:59.999 local time on the same day, then floored to whole hours. A
                 // set done at 09:15 and one done at 18:40 on the same day both get the hour count
                 // of 22:00 that day, so each day has one x position.
-                long hours = TimeUnit.MILLISECONDS.toHours(doubledate);
                 //TRUNCATE TO 24 HOURS
                 TimeZone tz = TimeZone.getDefault();
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(tz);
-                Date date = new Date(hours * 60 * 60 * 1000);
+                Date date = new Date(doubledate);
                 cal.setTime(date);
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);

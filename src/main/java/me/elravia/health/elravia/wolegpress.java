@@ -458,12 +458,11 @@ public class wolegpress extends androidx.appcompat.app.d_2 {
                 // Each point's x value is whole hours since the epoch, pinned to 22:59:59.999
                 // local time on the entry's day. All entries from one day therefore share one x
                 // value, and the axis label formatter turns it back into that day.
-                long hoursAgo = TimeUnit.MILLISECONDS.toHours(millisAgo);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                // The time is cut to the whole hour before the clock fields are overwritten; only
+                // The full time is set before the clock fields are overwritten; only
                 // the date of the entry matters from here on.
-                cal.setTime(new Date(hoursAgo * 60 * 60 * 1000));
+                cal.setTime(new Date(millisAgo));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -444,11 +444,11 @@ public class wolegraise extends androidx.appcompat.app.d_2{
                      single item per day.*/
                     long millis = TimeUnit.MILLISECONDS.toHours(timestamp);
 
-                    // The timestamp is first cut down to whole hours; long literals keep the
-                    // multiplication back to milliseconds from overflowing int.
+                    // The calendar gets the full timestamp, not the whole hours above, so a set
+                    // keeps its local day in zones with half-hour offsets.
                     Calendar c = Calendar.getInstance();
                     c.setTimeZone(TimeZone.getDefault());
-                    c.setTime(new Date(millis * 60l * 60l * 1000l));
+                    c.setTime(new Date(timestamp));
                     //Move to 22:59:59.999 of the same day.
                     c.set(Calendar.HOUR_OF_DAY, 22);
                     c.set(Calendar.MINUTE,59);

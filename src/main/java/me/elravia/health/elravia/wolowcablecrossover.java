@@ -450,10 +450,9 @@ public class wolowcablecrossover extends androidx.appcompat.app.d_2 {
                 }
 
                 // Set time to the end of the day (22:59:59.999).
-                long roundHour = TimeUnit.MILLISECONDS.toHours(date);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(roundHour * 60 * 60 * 1000));
+                cal.setTime(new Date(date));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

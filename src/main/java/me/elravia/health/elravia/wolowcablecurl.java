@@ -235,10 +235,9 @@ public class wolowcablecurl extends androidx.appcompat.app.d_2 {
                 }
 
                 //For the graphs, move every entry to the same time of day so entries group by date.
-                long hours = TimeUnit.MILLISECONDS.toHours(date);
                 Calendar onlyDate = Calendar.getInstance();
                 onlyDate.setTimeZone(TimeZone.getDefault());
-                onlyDate.setTime(new Date(hours * 60l * 60l * 1000l));
+                onlyDate.setTime(new Date(date));
                 onlyDate.set(Calendar.HOUR_OF_DAY, 22);
                 onlyDate.set(Calendar.MINUTE, 59);
                 onlyDate.set(Calendar.SECOND, 59);

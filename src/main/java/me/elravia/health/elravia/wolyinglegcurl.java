@@ -476,14 +476,13 @@ public class wolyinglegcurl extends androidx.appcompat.app.d_2 {
                     weight = weight * metricConversionTo1RMRevert;
                 }
 
-                // The time is cut to whole hours, then pinned to 22:59:59.999 local time and
+                // The full time is pinned to 22:59:59.999 local time on its day and
                 // expressed as hours since the epoch. Every set on the same local day therefore
                 // gets the same x value. The axis formatters turn these hours back into
                 // milliseconds.
-                long timeinhours = TimeUnit.MILLISECONDS.toHours(timeInMillis);
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(timeinhours * 60L * 60L * 1000L));
+                c.setTime(new Date(timeInMillis));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

@@ -256,13 +256,12 @@ public class wolyingplateneckresistance extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // Truncates the timestamp to whole hours. The next lines move it to 22:59:59.999
-                // local time on that day, so every set from one day gets the same x value.
-                long longhoursfromepoch = TimeUnit.MILLISECONDS.toHours(datetime);
+                // The next lines move the full timestamp to 22:59:59.999 local time on its own
+                // day, so every set from one day gets the same x value.
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
 
-                c.setTime(new Date(longhoursfromepoch * 60 * 60 * 1000));
+                c.setTime(new Date(datetime));
                 c.set(Calendar.HOUR_OF_DAY, 22);
 
                 c.set(Calendar.MINUTE, 59);

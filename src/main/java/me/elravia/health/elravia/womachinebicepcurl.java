@@ -464,12 +464,11 @@ public class womachinebicepcurl extends androidx.appcompat.app.d_2 {
                 // Graph x values are whole hours since the epoch, not milliseconds. For example,
                 // 1,700,000,000,000 ms becomes 472,222 hours. The axis formatters turn these hours
                 // back into milliseconds for the "dd MMM" labels.
-                long hoursEpoch = TimeUnit.MILLISECONDS.toHours(msSinceEp);
 
                 //places the point at 22:59:59.999 of its day
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new java.util.Date(hoursEpoch*60*60*1000));
+                calendar.setTime(new java.util.Date(msSinceEp));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

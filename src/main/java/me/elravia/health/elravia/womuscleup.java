@@ -463,11 +463,11 @@ public class womuscleup extends androidx.appcompat.app.d_2 {
                 // limit data points to one per day (all sessions added at 22:59:59 during this process)
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                // Truncates to whole hours, then moves the time to 22:59:59.999 local time on that
+                // Moves the full time to 22:59:59.999 local time on that
                 // day. Every session on one calendar day then gets the same x value, and the day
                 // cannot shift when the value is formatted back. The result is in hours since the
                 // epoch, not millis, despite the variable name.
-                cal.setTime(new Date(TimeUnit.MILLISECONDS.toHours(dateTimeInMillis) * 60L * 60L * 1000L));
+                cal.setTime(new Date(dateTimeInMillis));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -493,7 +493,7 @@ public class woonearmdumbbellrow extends androidx.appcompat.app.d_2 {
                 //move the entry to the end of its day, counted in hours since the epoch
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(days*60*60*1000));
+                cal.setTime(new Date(timeStamp));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -454,13 +454,12 @@ public class woonearmkettlebellpushpress extends androidx.appcompat.app.d_2 {
 
                 // Points are keyed by whole hours since the epoch, not by milliseconds. Every
                 // entry of one local day is moved to the same late-evening hour, so all sets from
-                // that day share one x value. For example, 1521606030641 ms truncates to 422668
-                // hours before the day adjustment.
+                // that day share one x value.
                 long hours = TimeUnit.MILLISECONDS.toHours(timeval);
                 //move to 22:59:59.999 of the same day
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hours * 60 * 60 * 1000));
+                calendar.setTime(new Date(timeval));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

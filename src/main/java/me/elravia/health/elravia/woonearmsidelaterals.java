@@ -483,14 +483,11 @@ public class woonearmsidelaterals extends androidx.appcompat.app.d_2{
                     selectedWeightLbKg = selectedWeightLbKg * helperUtils.metricConversion;
                 }
 
-                // The timestamp is cut to whole hours and then moved to 22:59:59.999 local time on
-                // that day. This makes every entry from one day land on the same x value. For
-                // example, 1,000,000,000 ms becomes 277 hours before the day adjustment.
-                long hours = TimeUnit.MILLISECONDS.toHours(longdate);
-
+                // The full timestamp is moved to 22:59:59.999 local time on its own day. This
+                // makes every entry from one day land on the same x value.
                 Calendar mydate = Calendar.getInstance();
                 mydate.setTimeZone(TimeZone.getDefault());
-                mydate.setTime(new Date(hours * 60 * 60 * 1000));
+                mydate.setTime(new Date(longdate));
                 mydate.set(Calendar.HOUR_OF_DAY, 22);
                 mydate.set(Calendar.MINUTE, 59);
                 mydate.set(Calendar.SECOND, 59);

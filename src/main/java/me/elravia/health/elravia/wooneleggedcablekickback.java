@@ -511,14 +511,13 @@ public class wooneleggedcablekickback extends androidx.appcompat.app.d_2 {
                 }
 
                 // get date from exerciseTime and set time to be 22:59:59 that day
-                long exerciseTimeInHours = TimeUnit.MILLISECONDS.toHours(exerciseTime);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                // Truncating to whole hours and then pinning the clock to 22:59:59.999 local time
-                // gives every set from one calendar day the same x value. For example, sets logged
+                // Pinning the full time to 22:59:59.999 local time on its own day gives every set
+                // from one calendar day the same x value. For example, sets logged
                 // at 09:12 and at 18:40 on the same day both land on that day's 22:59:59.999
                 // instant.
-                cal.setTime(new Date(exerciseTimeInHours * 60 * 60 * 1000));
+                cal.setTime(new Date(exerciseTime));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

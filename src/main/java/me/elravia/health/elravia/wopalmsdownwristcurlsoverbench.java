@@ -237,7 +237,7 @@ public class wopalmsdownwristcurlsoverbench extends androidx.appcompat.app.d_2 {
                 long workoutdatehours = TimeUnit.MILLISECONDS.toHours(workoutdate);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(workoutdatehours * 60 * 60 * 1000));
+                cal.setTime(new Date(workoutdate));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

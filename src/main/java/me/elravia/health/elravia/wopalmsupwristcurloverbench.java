@@ -249,13 +249,10 @@ public class wopalmsupwristcurloverbench extends androidx.appcompat.app.d_2 {
 
                 // Chart x values are whole hours since the epoch. The time is moved to
                 // 22:59:59.999 of the entry's local day and truncated to hours, so every entry
-                // from one local day maps to the same x value. Example: 1,700,000,000,000 ms is
-                // hour 472,222 before the day is pinned.
-                long hours = TimeUnit.MILLISECONDS.toHours(dateTimeStamp);
-
+                // from one local day maps to the same x value.
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(hours * 60 * 60 * 1000));
+                cal.setTime(new Date(dateTimeStamp));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

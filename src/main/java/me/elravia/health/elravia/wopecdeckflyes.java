@@ -459,7 +459,7 @@ public class wopecdeckflyes extends androidx.appcompat.app.d_2 {
                 long time = TimeUnit.MILLISECONDS.toHours(newDate);
                 cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(time * 60 * 60 * 1000)); // milliseconds
+                cal.setTime(new Date(newDate)); // milliseconds
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND,59);

@@ -440,14 +440,13 @@ public class woplanks extends androidx.appcompat.app.d_2 {
                     weight *= helperUtils.metricConversion;
                 }
 
-                // The timestamp is cut to whole hours, moved to 22:59:59.999 local time on that
-                // day, then turned back into hours since the epoch. Every entry from the same
+                // The full timestamp is moved to 22:59:59.999 local time on its own day, then
+                // turned into hours since the epoch. Every entry from the same
                 // local day therefore gets the same x value, which the axis formatters expect in
                 // hours.
-                long hours = TimeUnit.MILLISECONDS.toHours(ms);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hours * 60 * 60 * 1000));
+                calendar.setTime(new Date(ms));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -271,12 +271,9 @@ public class wopronelegcurl extends androidx.appcompat.app.d_2 {
                     setWeight = setWeight * helperUtils.metricConversion;
                 }
 
-                //get the time stamp on the row
-                long hoursSinceEpochOfSet = TimeUnit.MILLISECONDS.toHours(t);
-
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(hoursSinceEpochOfSet*(60*60*1000)));
+                cal.setTime(new Date(t));
                 cal.set(Calendar.HOUR_OF_DAY,22);
                 cal.set(Calendar.MINUTE,59);
                 cal.set(Calendar.SECOND,59);

@@ -492,13 +492,12 @@ public class wopullup extends androidx.appcompat.app.d_2 {
                 }
 
                 //Add Data Point
-                long epochinHours = TimeUnit.MILLISECONDS.toHours(theDate);
-                //Translate back to date rounded off hour, then move to the end of the day
+                //Move the full time to the end of its day
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                // The time is truncated to the hour, then fixed at 22:59:59.999 local on that day.
+                // The full time is fixed at 22:59:59.999 local on its own day.
                 // Every entry of one day therefore lands on the same x value.
-                calendar.setTime(new Date((epochinHours * 60 * 60 * 1000)));
+                calendar.setTime(new Date(theDate));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

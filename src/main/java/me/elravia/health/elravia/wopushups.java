@@ -273,10 +273,9 @@ public class wopushups extends androidx.appcompat.app.d_2{
                 // Every set from one local day is pinned to the same instant, 22:59:59.999 local,
                 // so they share one x value. X is kept in hours because a float holds whole
                 // numbers exactly only up to 16,777,216; millisecond values would be rounded.
-                long millis = TimeUnit.MILLISECONDS.toHours(x);
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(millis * 60 * 60 *  1000)); // time of the workout truncated to whole hours
+                c.setTime(new Date(x)); // full time of the workout
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

@@ -436,7 +436,7 @@ public class wopushupsclosetricepsposition extends androidx.appcompat.app.d_2
                 long milis = TimeUnit.MILLISECONDS.toHours(time_stamp);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(milis*60*60*1000));
+                calendar.setTime(new Date(time_stamp));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

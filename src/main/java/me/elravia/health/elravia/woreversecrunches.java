@@ -440,14 +440,13 @@ public class woreversecrunches extends androidx.appcompat.app.d_2
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // Each set time is cut to whole hours, moved to 22:59:59.999 local time on that
-                // day, then expressed again as whole hours since the epoch, so every set from one
-                // local day lands on the same x value. With the UTC zone, 5,400,000 ms gives hour
-                // 1, moves to 82,799,999 ms, and becomes x = 22.
-                long hour = TimeUnit.MILLISECONDS.toHours(time);
+                // Each set time is moved to 22:59:59.999 local time on that day, then expressed
+                // as whole hours since the epoch, so every set from one local day lands on the
+                // same x value. With the UTC zone, 5,400,000 ms moves to 82,799,999 ms and
+                // becomes x = 22.
                 Calendar myCal = Calendar.getInstance();
                 myCal.setTimeZone(TimeZone.getDefault());
-                Date thedate = new Date(hour * 60 * 60 * 1000);
+                Date thedate = new Date(time);
                 myCal.setTime(thedate);
                 myCal.set(Calendar.HOUR_OF_DAY, 22);
                 myCal.set(Calendar.MINUTE, 59);

@@ -389,14 +389,10 @@ public class woreverseflyes extends androidx.appcompat.app.d_2 {
                     weight*=helperUtils.metricConversion;
                 }
 
-                // Drops the minutes by truncating to whole hours before the day is pinned below.
-                // For example, 5,400,000 ms (1.5 h) becomes 1 hour.
-                long milli=TimeUnit.MILLISECONDS.toHours(ms);
-
                 // put time at end of day
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                Date date = new Date(milli*(60*60*1000));
+                Date date = new Date(ms);
                 cal.setTime(date);
                 // Pinning every record to 22:59:59.999 local time gives all sets of one local day
                 // the same x value, so the points of a day stack on one x position.

@@ -412,10 +412,9 @@ public class woreversegripbarbellpress extends androidx.appcompat.app.d_2 {
                 }
 
                 //region Check if same day, if same day, keep the highest one rep max and add up the volume
-                long queryhour = TimeUnit.MILLISECONDS.toHours(dateLong);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(queryhour * 60L * 60L * 1000L));
+                cal.setTime(new Date(dateLong));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -411,10 +411,9 @@ public class woreversegripbentoverrows extends AppCompatActivity {
                 // Every set is snapped to 22:59:59.999 on its local day and truncated to whole
                 // hours. That gives all sets on one day the same x value, e.g. a set at 08:15 maps
                 // to that day's 22:00 hour.
-                long timestamphours=TimeUnit.MILLISECONDS.toHours(timestamp);
                 Calendar calendar=Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime((new Date(timestamphours*1000*60*60)));
+                calendar.setTime((new Date(timestamp)));
                 calendar.set(Calendar.HOUR_OF_DAY,22);
                 calendar.set(Calendar.MINUTE,59);
                 calendar.set(Calendar.SECOND,59);

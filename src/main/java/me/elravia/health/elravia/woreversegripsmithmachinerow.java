@@ -268,14 +268,12 @@ public class woreversegripsmithmachinerow extends androidx.appcompat.app.d_2
                     totalweight = totalweight * helperUtils.metricConversion;
                 }
 
-                // Whole hours are moved to 22:59:59.999 local time and converted back to hours, so
+                // The set time is moved to 22:59:59.999 local time and converted back to hours, so
                 // every session on the same local day gets the same x value whatever its clock
                 // time.
-                Long thedateinhours = TimeUnit.MILLISECONDS.toHours(thedate);
-
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                Date jj = new Date(thedateinhours * 1000 * 60 * 60);
+                Date jj = new Date(thedate);
                 c.setTime(jj);
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);

@@ -415,9 +415,7 @@ public class woreversepecdeckflyes extends androidx.appcompat.app.d_2 {
 
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                // time is a long, so time * 60 * 60 * 1000 is computed in long. An hour count for
-                // any current date, multiplied in int, would overflow.
-                cal.setTime(new Date(time * 60 * 60 * 1000));
+                cal.setTime(new Date(tempMillis));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

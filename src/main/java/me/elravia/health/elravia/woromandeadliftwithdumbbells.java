@@ -389,11 +389,9 @@ public class woromandeadliftwithdumbbells extends androidx.appcompat.app.d_2 {
                     weightLiftedFloat = weightLiftedFloat * helperUtils.metricConversion;
                     weight = weight * helperUtils.metricConversion;
                 }
-                // truncate time to the hour
-                long roundedHours = TimeUnit.MILLISECONDS.toHours(dateTime);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(roundedHours*60*60*1000));
+                cal.setTime(new Date(dateTime));
 
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);

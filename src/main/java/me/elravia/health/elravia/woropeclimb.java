@@ -443,14 +443,9 @@ public class woropeclimb extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // Whole hours keep the x values small and integral. The date conversion below
-                // works from this hour count.
-                long x_axis_hours = TimeUnit.MILLISECONDS.toHours(x_axis_epoch);
-
-
                 Calendar calendar = Calendar.getInstance();// creates calendar
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(x_axis_hours*60*60*1000));
+                calendar.setTime(new Date(x_axis_epoch));
 
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);

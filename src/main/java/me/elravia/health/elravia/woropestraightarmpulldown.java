@@ -478,7 +478,7 @@ public class woropestraightarmpulldown extends androidx.appcompat.app.d_2 {
                 long hourstimestamp = TimeUnit.MILLISECONDS.toHours(timestamp);//we will use hours as x-axis entry value instead of milliseconds which is far too big.
                 Calendar oneRMreceivedCal = Calendar.getInstance();//get calendar
                 oneRMreceivedCal.setTimeZone(TimeZone.getDefault());//set to local time
-                oneRMreceivedCal.setTime(new Date(hourstimestamp * 60 * 60 * 1000));//set time using hours timestamp converted back to milliseconds
+                oneRMreceivedCal.setTime(new Date(timestamp));//set time using the full timestamp in milliseconds
                 oneRMreceivedCal.set(Calendar.HOUR_OF_DAY, 22);
                 oneRMreceivedCal.set(Calendar.MINUTE, 59);
                 oneRMreceivedCal.set(Calendar.SECOND, 59);

@@ -417,13 +417,13 @@ public class worowmachine extends androidx.appcompat.app.d_2 {
                     oneRepMax = oneRepMax * helperUtils.metricConversion;
                     weight = weight * helperUtils.metricConversion;
                 }
-                // The time is cut to whole hours, moved to 22:59:59.999 local on the same day, and
-                // then expressed as hours since the epoch again. Every entry from one calendar day
+                // The full time is moved to 22:59:59.999 local on the same day, and
+                // then expressed as hours since the epoch. Every entry from one calendar day
                 // therefore gets the same x value.
                 long timeHoursLong = TimeUnit.MILLISECONDS.toHours(time);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(timeHoursLong * 60 * 60 * 1000));
+                cal.setTime(new Date(time));
                 cal.set(Calendar.HOUR_OF_DAY, 22); //10pm
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -485,7 +485,7 @@ public class woscissorkick extends androidx.appcompat.app.d_2 {
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date((60L * 60L * 1000L) * singleDateInHours));
+                calendar.setTime(new Date(singleDate));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -233,12 +233,10 @@ public class woseatedbarbellcalfraise extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
                 //Add data to the array
-                //Romove minutes & seconds from date
-                date = TimeUnit.MILLISECONDS.toHours(date);
                 //Move the time to 22:59:59.999 of that day
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(date * 60 * 60 * 1000));
+                cal.setTime(new Date(date));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

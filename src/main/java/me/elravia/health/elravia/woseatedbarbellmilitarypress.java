@@ -508,7 +508,7 @@ public class woseatedbarbellmilitarypress extends androidx.appcompat.app.d_2 {
                 //move the point to the end of its day
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(hours * 60 * 60 * 1000));
+                c.setTime(new Date(prefDate));
                 // Every set is pinned to 22:59:59.999 local time on its own day, so all sets from
                 // one day share the same x value. The time is then truncated to whole hours since
                 // the epoch, because the chart x values are in hours.

@@ -369,13 +369,12 @@ public class woseatedchestpress extends androidx.appcompat.app.d_2 {
                     oneRMax *= helperUtils.metricConversion; //convert it back to LB if that's what is desired for display
                     weight *= helperUtils.metricConversion; //convert it back to LB if that's what is desired for display
                 }
-                // The timestamp is truncated to the hour, then pinned to 22:59:59.999 local time
-                // on that day, so every entry from the same local day maps to the same x value in
+                // The full timestamp is pinned to 22:59:59.999 local time
+                // on its own day, so every entry from the same local day maps to the same x value in
                 // hours.
-                long hours = TimeUnit.MILLISECONDS.toHours(date);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(hours * 60 * 60 * 1000));
+                cal.setTime(new Date(date));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

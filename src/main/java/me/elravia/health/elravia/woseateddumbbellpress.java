@@ -480,10 +480,9 @@ public class woseateddumbbellpress extends androidx.appcompat.app.d_2 {
                 // expressed in whole hours since the epoch. This way all records from one local
                 // day share one x value. The axis formatters turn these hours back into
                 // milliseconds.
-                long t = TimeUnit.MILLISECONDS.toHours(dateKey);
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(t*60*60*1000));
+                c.setTime(new Date(dateKey));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

@@ -240,10 +240,9 @@ public class woseateddumbbellwristcurl extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
                 //make time 10pm
-                long hour = TimeUnit.MILLISECONDS.toHours(time);
                 Calendar getCalendarHackforAllTime = Calendar.getInstance();
                 getCalendarHackforAllTime.setTimeZone(TimeZone.getDefault());
-                getCalendarHackforAllTime.setTime(new Date(hour * 60 * 60 * 1000));
+                getCalendarHackforAllTime.setTime(new Date(time));
                 getCalendarHackforAllTime.set(Calendar.HOUR_OF_DAY, 22);//10pm
                 getCalendarHackforAllTime.set(Calendar.MINUTE, 59);
                 getCalendarHackforAllTime.set(Calendar.SECOND, 59);

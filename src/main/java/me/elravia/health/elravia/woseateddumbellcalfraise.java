@@ -509,15 +509,13 @@ public class woseateddumbellcalfraise extends androidx.appcompat.app.d_2 {
                 }
 
 
-                long timestampInHours = TimeUnit.MILLISECONDS.toHours(timestamp);
-
                 // set calendar to 10:59pm of the current date
                 Calendar endOfDay = Calendar.getInstance();
                 endOfDay.setTimeZone(TimeZone.getDefault());
                 // Moves every set to 22:59:59.999 local time on its own day, then truncates to
                 // whole hours. All sets from one day therefore land on the same hour value, and
                 // that value falls on the same local date when formatted back.
-                endOfDay.setTime(new Date(timestampInHours * 60 * 60 * 1000));
+                endOfDay.setTime(new Date(timestamp));
                 endOfDay.set(Calendar.HOUR_OF_DAY, 22);
                 endOfDay.set(Calendar.MINUTE, 59);
                 endOfDay.set(Calendar.SECOND, 59);

@@ -252,7 +252,7 @@ public class woseatedlegcurl extends androidx.appcompat.app.d_2
                 long millis = TimeUnit.MILLISECONDS.toHours(findDate);
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(millis*60*60*1000));
+                c.setTime(new Date(findDate));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE,59);
                 c.set(Calendar.SECOND,59);

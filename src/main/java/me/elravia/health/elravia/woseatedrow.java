@@ -447,12 +447,11 @@ public class woseatedrow extends androidx.appcompat.app.d_2 {
                 }
 
                 // Snaps every timestamp to a fixed late time on its local day so that all sets
-                // done on one calendar day get the same x value in hours. The ms value is cut to
-                // whole hours first, then rebuilt into a Calendar in the default zone.
-                long chHours = TimeUnit.MILLISECONDS.toHours(dtvalue);
+                // done on one calendar day get the same x value in hours. The full ms value is
+                // set into a Calendar in the default zone.
                 final Calendar chCalendar = Calendar.getInstance();
                 chCalendar.setTimeZone(TimeZone.getDefault());
-                chCalendar.setTime(new Date(60L * 60L * 1000L * chHours));
+                chCalendar.setTime(new Date(dtvalue));
                 chCalendar.set(Calendar.HOUR_OF_DAY,22);
                 chCalendar.set(Calendar.MINUTE,59);
                 chCalendar.set(Calendar.SECOND,59);

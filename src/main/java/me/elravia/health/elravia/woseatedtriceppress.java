@@ -468,7 +468,7 @@ public class woseatedtriceppress extends androidx.appcompat.app.d_2 {
 				//Set it to 22:59:59.999 of that day
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTimeZone(TimeZone.getDefault());
-				Date timeD = new Date(time1*60*60*1000);
+				Date timeD = new Date(timeDone);
 				calendar.setTime(timeD);
 				int year = calendar.get(Calendar.YEAR);
 				int month = calendar.get(Calendar.MONTH);

@@ -510,10 +510,9 @@ public class woshotgunrow extends androidx.appcompat.app.d_2
                 }
 
                 //Get time in hours from milliseconds, fix the time and add to values
-                long timeHours = TimeUnit.MILLISECONDS.toHours(timeMillis);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(timeHours*60*60*1000));
+                cal.setTime(new Date(timeMillis));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -449,10 +449,9 @@ public class wosidelateralstofrontraise extends androidx.appcompat.app.d_2 {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
 
-                // unixTime was truncated to whole hours, so this rebuilds a millisecond time from
-                // hours before the calendar pins it to 22:59:59.999 local time. Every entry from
-                // the same local day therefore gets the same x value.
-                calendar.setTime(new Date(unixTime * 60 * 60 * 1000));
+                // The calendar pins the full millisecond time to 22:59:59.999 local time. Every
+                // entry from the same local day therefore gets the same x value.
+                calendar.setTime(new Date(date));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

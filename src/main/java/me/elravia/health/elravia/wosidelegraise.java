@@ -402,9 +402,7 @@ public class wosidelegraise extends androidx.appcompat.app.d_2 {
                 long millis = TimeUnit.MILLISECONDS.toHours(timestamp);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                // millis holds hours here, so it is scaled back to milliseconds. For example,
-                // 480000 hours becomes 1728000000000 ms.
-                cal.setTime(new Date(millis * 60 * 60 * 1000));
+                cal.setTime(new Date(timestamp));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -251,12 +251,11 @@ public class wosideneckstretch extends androidx.appcompat.app.d_2 {
                 }
 
                 //------------- x value related to unique days
-                long toTime = TimeUnit.MILLISECONDS.toHours(time);
 
                 //Set a Calendar object to days time
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(toTime * 60 * 60 * 1000));// hours back to milliseconds
+                calendar.setTime(new Date(time));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -459,14 +459,14 @@ public class wosinglearmlinearjammer extends androidx.appcompat.app.d_2 {
 
                 // Timestamps become whole hours since the epoch, because the chart x values are in
                 // hours (the axis formatter multiplies back by an hour). For example, 90,000,000
-                // ms gives 25 h. The truncation drops minutes and seconds before the day is pinned
-                // to 22:59:59.999 local time.
+                // ms gives 25 h. The day itself is pinned to 22:59:59.999 local time from the full
+                // millisecond time.
                 long hours = TimeUnit.MILLISECONDS.toHours(dateInMillis); //convert to hrs
                 //set time to 22:59:59.999 of the entry's day so that graph values fall on that day
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                //set date to hrs in millis for looking at hrs only. Convert back to millis (removes seconds and milliseconds)
-                Date date = new Date(hours * 60 * 60 * 1000);
+                //set date to the full time in millis, so the set keeps its own local day
+                Date date = new Date(dateInMillis);
                 calendar.setTime(date);
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);

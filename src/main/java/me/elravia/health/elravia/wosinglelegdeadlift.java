@@ -310,9 +310,7 @@ public class wosinglelegdeadlift extends androidx.appcompat.app.d_2{
 
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                // checkCurrentHour * 60 * 60 * 1000 turns the hour back into milliseconds, so the
-                // calendar starts from the record's whole hour with its minutes cut off.
-                cal.setTime(new Date(checkCurrentHour * 60 * 60 * 1000));
+                cal.setTime(new Date(timestamp));
                 // Every record is pinned to 22:59:59.999 local time, so all records from one
                 // calendar day get the same hour value. A record at 09:15 and one at 18:40 on the
                 // same day both land on that day's 22:00 hour.

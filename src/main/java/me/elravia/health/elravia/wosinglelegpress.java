@@ -480,7 +480,7 @@ public class wosinglelegpress extends androidx.appcompat.app.d_2 {
                 //Move the time to 22:59:59.999 of that day
                 cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(rdysplit * 60 * 60 * 1000));
+                cal.setTime(new Date((long) epoch));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -474,7 +474,7 @@ public class wosittingtwist extends androidx.appcompat.app.d_2 {
 
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(noHours * 60 * 60 * 1000));
+                c.setTime(new Date(longer));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

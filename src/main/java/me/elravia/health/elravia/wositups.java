@@ -221,9 +221,6 @@ public class wositups extends androidx.appcompat.app.d_2 {
 					weight = weight * helperUtils.metricConversion;
 				}
 
-				// truncate the time to whole hours
-				timeinmilli = TimeUnit.MILLISECONDS.toHours(timeinmilli) * 60 * 60 * 1000L;
-
 				Calendar mCal = Calendar.getInstance();
 				mCal.setTimeZone(TimeZone.getDefault());
 				mCal.setTime(new Date(timeinmilli));

@@ -448,15 +448,14 @@ public class woskullcrusher extends androidx.appcompat.app.d_2 {
                     weightInt *= helperUtils.metricConversion;
                 }
 
-                // The time is cut to whole hours, then moved to 22:59:59.999 local time on the
-                // same day and turned back into hours. Every entry from one local day therefore
+                // The full time is moved to 22:59:59.999 local time on the same day and turned
+                // into hours. Every entry from one local day therefore
                 // gets the same x value: an entry at 07:40 and one at 19:15 on the same day both
                 // land on that day's 22:00 hour.
-                long hours = TimeUnit.MILLISECONDS.toHours(timeLong);
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hours * 60L * 60L * 1000L));
+                calendar.setTime(new Date(timeLong));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -491,10 +491,9 @@ public class wosmithmachinecalfraise extends androidx.appcompat.app.d_2 {
                 // truncation below then turns it into that day's 22nd hour since the epoch. So
                 // entries at 08:15 and 19:40 on one day get the same hours value, which is the
                 // form the axis formatters expect.
-                long hours = TimeUnit.MILLISECONDS.toHours(dateandtime);// divide by 1000*60*60;
                 Calendar oneRMCal = Calendar.getInstance();
                 oneRMCal.setTimeZone(TimeZone.getDefault());
-                oneRMCal.setTime(new Date(hours*60*60*1000));
+                oneRMCal.setTime(new Date(dateandtime));
                 oneRMCal.set(Calendar.HOUR_OF_DAY, 22);
                 oneRMCal.set(Calendar.MINUTE, 59);
                 oneRMCal.set(Calendar.SECOND, 59);

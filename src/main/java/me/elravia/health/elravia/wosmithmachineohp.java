@@ -261,14 +261,13 @@ public class wosmithmachineohp extends androidx.appcompat.app.d_2 {
                     weight = (float) (weight * helperUtils.metricConversion);
                 }
 
-                // Buckets each entry by local day. Millis are truncated to hours, the time is
-                // moved to 22:59:59.999 that day in the default zone, then truncated to hours
-                // again. Every entry from one day therefore gets the same x value.
-                Long eighttwozerosectime = TimeUnit.MILLISECONDS.toHours(longtime);
+                // Buckets each entry by local day. The time is moved to 22:59:59.999 that day in
+                // the default zone, then truncated to hours. Every entry from one day therefore
+                // gets the same x value.
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(eighttwozerosectime * 60 * 60 * 1000));
+                calendar.setTime(new Date(longtime));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -449,15 +449,15 @@ public class wosmithmachineshrug extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // Every set on the same local day maps to the same x value. The timestamp is cut
-                // down to whole hours, moved to 22:59:59.999 local time on that day, then turned
-                // back into whole hours. For example, sets at 08:15 and 19:40 on one day both end
+                // Every set on the same local day maps to the same x value. The full timestamp is
+                // moved to 22:59:59.999 local time on that day, then turned
+                // into whole hours. For example, sets at 08:15 and 19:40 on one day both end
                 // up on that day's 22:00 hour. The x axis formatters turn these hour counts back
                 // into milliseconds.
                 long millis = TimeUnit.MILLISECONDS.toHours(date);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(60 * 60 * 1000 * millis));
+                calendar.setTime(new Date(date));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -276,15 +276,13 @@ public class wosnatch extends d_2 {
                     weight = weight*helperUtils.metricConversion;
                 }
 
-                long timehours = TimeUnit.MILLISECONDS.toHours(date);
-
                 //get a date to the 22:59 of that day so timeline have a graph that uses consistent x axis
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
                 // Every set is moved to 22:59:59.999 local time of its own day. All sets of one
                 // day therefore share a single x value, and the x spacing between days stays
                 // constant.
-                cal.setTime(new Date(timehours*60*60*1000));
+                cal.setTime(new Date(date));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -441,10 +441,9 @@ public class wospidercurl extends androidx.appcompat.app.d_2 {
                 }
                 // The timestamp is moved to 22:59:59.999 local time on the same day and then
                 // stored as whole hours. Every row from one day therefore gets the same x value.
-                rowTime = TimeUnit.MILLISECONDS.toHours(rowTime);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                cal.setTime(new Date(rowTime * 60 * 60 * 1000));
+                cal.setTime(new Date(rowTime));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

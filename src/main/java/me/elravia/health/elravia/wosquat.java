@@ -435,14 +435,13 @@ public class wosquat extends androidx.appcompat.app.d_2 {
                     wgt = wgt * helperUtils.metricConversion;
                 }
 
-                // indset[0] holds epoch milliseconds, despite the variable name. It is cut to
-                // whole hours, then moved to 22:59:59.999 local time on that day and cut to hours
-                // again. So every set from one day gets the same x value, the 22nd hour of that
-                // day.
+                // indset[0] holds epoch milliseconds, despite the variable name. It is moved to
+                // 22:59:59.999 local time on that day and then cut to hours. So every set from one
+                // day gets the same x value, the 22nd hour of that day.
                 Long secondsround = TimeUnit.MILLISECONDS.toHours(seconds);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(secondsround * 60 * 60 * 1000));
+                calendar.setTime(new Date(seconds));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

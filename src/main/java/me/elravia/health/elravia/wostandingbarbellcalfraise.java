@@ -379,14 +379,14 @@ public class wostandingbarbellcalfraise extends d_2 {
                     oneRM = oneRM * helperUtils.metricConversion;
                     weight = weight * helperUtils.metricConversion;
                 }
-                // Each record's timestamp is cut to whole hours and then moved to 22:59:59.999
+                // Each record's timestamp is moved to 22:59:59.999
                 // local time on its own day, so all records from one calendar day get the same x
                 // value. The chart's x unit is hours since the epoch, which is why the formatters
                 // at 237 and 268 turn hours back into millis.
                 long tripHours = TimeUnit.MILLISECONDS.toHours(cDate);
                 final Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTimeZone(TimeZone.getDefault());
-                calendar2.setTime(new Date(tripHours * 60 * 60 * 1000));
+                calendar2.setTime(new Date(cDate));
                 calendar2.set(Calendar.HOUR_OF_DAY, 22);
                 calendar2.set(Calendar.MINUTE, 59);
                 calendar2.set(Calendar.SECOND, 59);

@@ -402,7 +402,7 @@ public class wostandingcalfraise extends androidx.appcompat.app.d_2{
                 //fix time for all entries
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
-                c.setTime(new Date(tmpDate*60*60*1000));
+                c.setTime(new Date(dateint));
                 c.set(Calendar.HOUR_OF_DAY, 22);
                 c.set(Calendar.MINUTE, 59);
                 c.set(Calendar.SECOND, 59);

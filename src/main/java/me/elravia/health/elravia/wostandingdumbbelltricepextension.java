@@ -270,18 +270,16 @@ public class wostandingdumbbelltricepextension extends androidx.appcompat.app.d_
                     howmuchweight *= helperUtils.metricConversion;
                 }
 
-                long timestamphours = TimeUnit.MILLISECONDS.toHours(when);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(timestamphours * 60L * 60L * 1000L));
+                calendar.setTime(new Date(when));
                 calendar.set(Calendar.HOUR_OF_DAY, 22); //this is to round up to the end of the day
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);
                 calendar.set(Calendar.MILLISECOND, 999);
-                // The stored millisecond timestamp is cut to whole hours, set to 22:59:59.999
-                // local time on the same day and turned back into whole hours since the epoch.
-                // Every set done on one local day therefore gets the same x value. For example,
-                // 1,000,000,000,000 ms becomes 277,777 hours before the time of day is reset.
+                // The stored millisecond timestamp is set to 22:59:59.999 local time on the same
+                // day and turned into whole hours since the epoch.
+                // Every set done on one local day therefore gets the same x value.
                 Long times = calendar.getTimeInMillis() / 1000L / 60L / 60L;
                 int yValsSize = yValsOneRMGraph.size();
 

@@ -477,14 +477,13 @@ public class wostandingdumbbelluprightrow extends androidx.appcompat.app.d_2{
                     woWeight *= helperUtils.metricConversion;
                 }
 
-                // Truncate the timestamp to whole hours, then move it to 22:59:59.999 local time
+                // Move the full timestamp to 22:59:59.999 local time
                 // on that day. Every entry from one calendar day then gets the same x value,
                 // counted in hours since the epoch.
-                long woTimeHours = TimeUnit.MILLISECONDS.toHours(woTime);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
 
-                calendar.setTime(new Date(woTimeHours*60*60*1000));
+                calendar.setTime(new Date(woTime));
                 int h = 22;
                 int m = 59;
                 int s1 = 59;

@@ -287,17 +287,16 @@ public class wostandingdumbellcalfraise extends androidx.appcompat.app.d_2 {
 
                 // Not plotting individual sets but a days max and sum
                 // Get date
-                long datemillis = TimeUnit.MILLISECONDS.toHours(epochmillis);
 
                 // Calendar to set the time to late in the day for the x-index (using hours)
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
-                // Bucket every set into its local calendar day. The stored millis are truncated to
-                // whole hours, then moved to 22:59:59.999 of that day in the default time zone and
-                // turned back into whole hours. Two sets at 09:15 and 18:40 on the same day
+                // Bucket every set into its local calendar day. The stored millis are moved to
+                // 22:59:59.999 of that day in the default time zone and
+                // turned into whole hours. Two sets at 09:15 and 18:40 on the same day
                 // therefore share one x position, and the point sits late in its day rather than
                 // at midnight.
-                cal.setTime(new Date(datemillis * 60 * 60 * 1000));
+                cal.setTime(new Date(epochmillis));
                 cal.set(Calendar.HOUR_OF_DAY, 22);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);

@@ -444,7 +444,6 @@ public class wostandingmilitarypress extends androidx.appcompat.app.d_2{
 
                 // Chart x values are whole hours since the epoch. For example, 1,700,000,000,000
                 // ms is 472,222 hours. The axis formatters turn this back into milliseconds.
-                long millisforchart = TimeUnit.MILLISECONDS.toHours(timeinmillis);
 
                 // Every set on the same local day is moved to 22:59:59.999 and then floored to
                 // whole hours, so all of that day's sets share one x value. For example, a set at
@@ -453,7 +452,7 @@ public class wostandingmilitarypress extends androidx.appcompat.app.d_2{
                 Calendar aCalendar = Calendar.getInstance();
 
                 aCalendar.setTimeZone(TimeZone.getDefault());
-                aCalendar.setTime(new Date(millisforchart*60*60*1000));
+                aCalendar.setTime(new Date(timeinmillis));
                 aCalendar.set(Calendar.HOUR_OF_DAY, 22);
                 aCalendar.set(Calendar.MINUTE, 59);
                 aCalendar.set(Calendar.SECOND, 59);

@@ -440,13 +440,12 @@ public class wostandingpalminonearmdumbellpress extends androidx.appcompat.app.d
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // The time is truncated to whole hours, moved to 22:59:59.999 local time on that
-                // day, then turned back into hours. All sets from the same local day therefore get
+                // The full time is moved to 22:59:59.999 local time on that
+                // day, then turned into hours. All sets from the same local day therefore get
                 // the same x value.
-                final long localzeroepoch = TimeUnit.MILLISECONDS.toHours(time);
                 final Calendar localcal = Calendar.getInstance();
                 localcal.setTimeZone(TimeZone.getDefault());
-                localcal.setTime(new Date(localzeroepoch * (60 * 60) * 1000));
+                localcal.setTime(new Date(time));
                 localcal.set(Calendar.HOUR_OF_DAY, 22);
                 localcal.set(Calendar.MINUTE, 59);
                 localcal.set(Calendar.SECOND, 59);

@@ -258,18 +258,17 @@ public class wostepupwithkneeraise extends androidx.appcompat.app.d_2 {
                                 }
 
 
-                                // Each set's stored millisecond timestamp is cut to whole hours
-                                // and then moved to 22:59:59.999 local time on the same day. All
+                                // Each set's stored millisecond timestamp is moved, with its
+                                // full time, to 22:59:59.999 local time on the same day. All
                                 // sets from one local day therefore get the same x value. A set at
                                 // 07:15 and one at 18:40 on the same day both end up as that day's
                                 // 22:59:59.999, turned back into hours by dividing by 3,600,000.
-                                Long millisTimehours = TimeUnit.MILLISECONDS.toHours(time);
 
 
                                 //Set date
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTimeZone(TimeZone.getDefault());
-                                long millis = millisTimehours * 60 * 60 * 1000;
+                                long millis = time;
                                 calendar.setTime(new Date(millis));
                                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                                 calendar.set(Calendar.MINUTE, 59);

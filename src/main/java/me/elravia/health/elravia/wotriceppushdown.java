@@ -239,13 +239,13 @@ public class wotriceppushdown extends androidx.appcompat.app.d_2 {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // The timestamp is truncated to whole hours and then moved to 22:59:59.999 local
+                // The timestamp is moved to 22:59:59.999 local
                 // time on the same day. Every set from one local day therefore lands on the same
                 // hour count, which is the x value the axis formatters turn back into a date.
                 long hoursresult = TimeUnit.MILLISECONDS.toHours(timestamp);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hoursresult * 60 * 60 * 1000)); //multiple by 1000 (milliseconds for conversion)
+                calendar.setTime(new Date(timestamp));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

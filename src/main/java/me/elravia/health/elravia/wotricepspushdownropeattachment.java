@@ -433,13 +433,12 @@ public class wotricepspushdownropeattachment extends androidx.appcompat.app.d_2 
                     wt = wt * helperUtils.metricConversion;
                 }
 
-                // Dropping to whole hours and then setting 22:59:59.999 local time puts every set
+                // Setting the full time to 22:59:59.999 local time puts every set
                 // from one local day on the same x value. For example, sets at 09:15 and 18:40 on
                 // the same day both land on that day's 22:59 hour.
-                Long hours = TimeUnit.MILLISECONDS.toHours(ms);
                 Calendar javaCalendar = Calendar.getInstance();
                 javaCalendar.setTimeZone(TimeZone.getDefault());
-                javaCalendar.setTime(new Date((hours * 60 * 60) * 1000));
+                javaCalendar.setTime(new Date(ms));
                 javaCalendar.set(Calendar.HOUR_OF_DAY, 22);
                 javaCalendar.set(Calendar.MINUTE, 59);
                 javaCalendar.set(Calendar.SECOND, 59);

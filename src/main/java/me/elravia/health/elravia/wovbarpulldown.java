@@ -443,13 +443,12 @@ public class wovbarpulldown extends androidx.appcompat.app.d_2 {
                     weight=weight*helperUtils.metricConversion;
                 }
 
-                // The time is truncated to whole hours, moved to 22:59:59.999 local time on that
-                // day, then turned back into hours since the epoch. Every set from one day lands
+                // The full time is moved to 22:59:59.999 local time on that
+                // day, then turned into hours since the epoch. Every set from one day lands
                 // on the same x value, which the axis formatter turns back into milliseconds.
-                long hours = TimeUnit.MILLISECONDS.toHours(date);
                 Calendar newCalendar = Calendar.getInstance();
                 newCalendar.setTimeZone(TimeZone.getDefault());
-                newCalendar.setTime(new Date((60*60*hours)*1000L));
+                newCalendar.setTime(new Date(date));
                 newCalendar.set(Calendar.HOUR_OF_DAY,22);
                 newCalendar.set(Calendar.MINUTE,59);
                 newCalendar.set(Calendar.SECOND,59);

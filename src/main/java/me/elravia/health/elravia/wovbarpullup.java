@@ -411,11 +411,10 @@ public class wovbarpullup extends androidx.appcompat.app.d_2 {
                     //Today < 22:59:59.999
                     Calendar today = Calendar.getInstance();
                     today.setTimeZone(TimeZone.getDefault());
-                    long timeinhours = TimeUnit.MILLISECONDS.toHours(Long.valueOf(datetimeinms));
-                    // Truncates the timestamp to a whole hour, then pins it to 22:59:59.999 local
+                    // Pins the full timestamp to 22:59:59.999 local
                     // time on that day. Every session on the same day therefore lands on the same
                     // x value.
-                    Date firstdateinms = new Date(timeinhours * 60L * 60L * 1000L);
+                    Date firstdateinms = new Date(Long.valueOf(datetimeinms));
                     today.setTime(firstdateinms);
                     today.set(Calendar.HOUR_OF_DAY, 22);
                     today.set(Calendar.MINUTE, 59);

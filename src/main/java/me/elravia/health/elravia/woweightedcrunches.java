@@ -490,12 +490,11 @@ public class woweightedcrunches extends androidx.appcompat.app.d_2 {
                 }
 
                 //x values need to be hours for it to work
-                long hours = TimeUnit.MILLISECONDS.toHours(timeOfRecord);
 
                 //move to 22:59:59.999 of that day, in the hour format
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(hours*(60*60*1000L)));
+                calendar.setTime(new Date(timeOfRecord));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -516,16 +516,15 @@ public class woweightedjumpsquat extends androidx.appcompat.app.d_2{
                         reps = reps * helperUtils.metricConversion;
                     }
 
-                    // Snaps each entry to one hour value per local day. The epoch is cut to whole
-                    // hours, the time of day is set to 22:59:59.999 in the default time zone, and
+                    // Snaps each entry to one hour value per local day. The time of day
+                    // is set to 22:59:59.999 in the default time zone, and
                     // the result is turned back into hours since the epoch. All entries from the
                     // same local day thus share one x value, which the axis formatters turn back
                     // into milliseconds.
-                    long timeHr = TimeUnit.MILLISECONDS.toHours(timeMilli);
 
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeZone(TimeZone.getDefault());
-                    cal.setTime(new Date((timeHr * 60 * 60 * 1000)));
+                    cal.setTime(new Date(timeMilli));
                     cal.set(Calendar.HOUR_OF_DAY, 22);
                     cal.set(Calendar.MINUTE, 59);
                     cal.set(Calendar.SECOND, 59);

@@ -459,7 +459,7 @@ public class woweightedpullups extends androidx.appcompat.app.d_2 {
                 // to 22:59:59.999 of its day and then truncating to whole hours at 413 makes, for
                 // example, a 09:15 set and an 18:40 set from the same day land on the same hour
                 // count.
-                calendar.setTime(new Date(passedhours*60*60*1000));
+                calendar.setTime(new Date(timestamp));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59); //Set to 1 min to 23rd hour of the given day (basically just above the max date)
                 calendar.set(Calendar.SECOND, 59);

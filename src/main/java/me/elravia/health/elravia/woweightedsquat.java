@@ -251,10 +251,9 @@ protected void onCreate(Bundle savedInstanceState) {
 			}
 
 			//normalising and working out 1rm and voulme
-			long milliseconds = java.util.concurrent.TimeUnit.MILLISECONDS.toHours(timedate);
 			Calendar calendarDay = Calendar.getInstance();
 			calendarDay.setTimeZone(TimeZone.getDefault());
-			calendarDay.setTime(new Date(milliseconds * 60 * 60 * 1000));
+			calendarDay.setTime(new Date(timedate));
 			// Every entry of one local day is moved to the same instant (22:59:59.999), so all
 			// sets of that day land on one x position.
 			calendarDay.set(Calendar.HOUR_OF_DAY, 22);    //move to 10pm

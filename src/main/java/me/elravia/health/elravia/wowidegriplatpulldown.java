@@ -411,14 +411,13 @@ private void showAddExerciseToWorkoutDialog(final Context ctx) {
           weight = weight * helperUtils.metricConversion;
         }
 
-        // The time is cut to whole hours, moved to 22:59:59.999 local time on that day, then
-        // turned back into whole hours. This puts every entry from the same local day on one x
+        // The full time is moved to 22:59:59.999 local time on that day, then
+        // turned into whole hours. This puts every entry from the same local day on one x
         // value, which the same-day merge below relies on.
-        long hours = TimeUnit.MILLISECONDS.toHours(time);
 
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getDefault());
-        Date mydate = new Date(hours*60*60*1000);
+        Date mydate = new Date(time);
         c.setTime(mydate);
         c.set(Calendar.HOUR_OF_DAY, 22);
         c.set(Calendar.MINUTE, 59);

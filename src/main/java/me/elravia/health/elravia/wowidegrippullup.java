@@ -435,13 +435,12 @@ public class wowidegrippullup extends androidx.appcompat.app.d_2 {
                     daate = daate*helperUtils.metricConversion;
                     dateWeightTaken = dateWeightTaken*helperUtils.metricConversion;
                 }
-                // The time is cut to whole hours and then moved to 22:59:59.999 local time on its
+                // The full time is moved to 22:59:59.999 local time on its
                 // day. Every set from one day therefore gets the same x value.
-                long dd_hrs = TimeUnit.MILLISECONDS.toHours(date);
                 java.util.Calendar calendar = Calendar.getInstance();
                 // Set The time zone
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(dd_hrs*60*60*1000L ));
+                calendar.setTime(new Date(date));
                 // Set the calendar to 22:59:59.999 of that day
                 calendar.set(java.util.Calendar.HOUR_OF_DAY, 22);
                 calendar.set(java.util.Calendar.MINUTE, 59);

@@ -470,15 +470,14 @@ public class wowidegripseatedcablerow extends androidx.appcompat.app.d_2  {
                     weight = weight * helperUtils.metricConversion;
                 }
 
-                // The timestamp is cut to whole hours, then set to 22:59:59.999 local time on that
-                // day and turned back into hours. Every set from one local day therefore gets the
+                // The full timestamp is set to 22:59:59.999 local time on that
+                // day and turned into hours. Every set from one local day therefore gets the
                 // same hour value, so it lands on the same x position.
-                long timeConverted = TimeUnit.MILLISECONDS.toHours(time);
 
                 // set as 22:59:59.999 for each data point
                 Calendar clndr = Calendar.getInstance();
                 clndr.setTimeZone(TimeZone.getDefault());
-                clndr.setTime(new Date(timeConverted * 60L * 60L * 1000L));
+                clndr.setTime(new Date(time));
                 clndr.set(Calendar.HOUR_OF_DAY, 22);
                 clndr.set(Calendar.MINUTE, 59);
                 clndr.set(Calendar.SECOND, 59);

@@ -503,14 +503,14 @@ public class wowidegripstandingbarbellcurl extends androidx.appcompat.app.d_2 {
                 }
 
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                // The stored timestamp is in milliseconds. It is cut to whole hours, moved to
-                // 22:59:59.999 of that local day, then turned back into hours. Every set from one
+                // The stored timestamp is in milliseconds. It is moved to
+                // 22:59:59.999 of that local day, then turned into hours. Every set from one
                 // day therefore gets the same x value, and the axis formatters turn it back into a
                 // date by multiplying hours to milliseconds.
                 long timestampinhours = timeUnit.toHours(ts);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                calendar.setTime(new Date(timestampinhours*1000*60*60));
+                calendar.setTime(new Date(ts));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);

@@ -464,9 +464,8 @@ public class wowristrotationswithstraightbar extends androidx.appcompat.app.d_2 
                 //Using calendar to alter each day to the same time so that graphing algorithms can work with them
                 final Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
-                // dateMilli holds hours here, so it is multiplied back to milliseconds before the
-                // calendar pins it to 22:59:59.999 local time.
-                calendar.setTime(new Date(dateMilli * 60 * 60 * 1000));
+                // The calendar pins the full time in milliseconds to 22:59:59.999 local time.
+                calendar.setTime(new Date(timein));
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);
