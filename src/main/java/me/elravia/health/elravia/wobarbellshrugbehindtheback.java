@@ -656,13 +656,13 @@ public class wobarbellshrugbehindtheback extends androidx.appcompat.app.d_2 {
             compsFmtd = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(lval)) + "</u></b></big><br /><br />";
             ArrayList<String> dayString = new ArrayList<String>();
 
-            //only show up to <limit> entries (plus one)
+            //only show up to <limit> entries
             int limit = 120;
 
             int counter = 0;
             for (String s : exerciseHistoryStringArray_reversed) {
-                // The counter is checked before adding, so up to limit + 1 entries are listed.
-                if (counter > limit) break;
+                // The counter is checked before adding, so up to limit entries are listed.
+                if (counter >= limit) break;
                 //s format: unixtimemillis:reps:weight
                 String[] exerciseM = s.split(":");
                 //convert to readable date with current timezone to compare it with the
@@ -710,9 +710,9 @@ public class wobarbellshrugbehindtheback extends androidx.appcompat.app.d_2 {
             }
             dayString.clear();
 
-            // The counter only goes past the limit when the loop broke early, so the note appears
-            // only when entries were left out.
-            if (counter > limit)
+            // There are more entries than the limit only when the loop broke early, so the note
+            // appears only when entries were left out.
+            if (exerciseHistoryStringArray_reversed.length > limit)
                 compsFmtd += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "(Showing last " + limit + " results)<br />";
         }
 

@@ -421,9 +421,9 @@ public class wobenchdips extends AppCompatActivity {
             //ADD ALL SETS FOR A WORKOUT
             ArrayList<String> sets = new ArrayList<>();
             for (String s : reverseSessionHistory) {
-                // Only sets with c from 0 to 120 are shown, which is at most 121 sets. Later sets
-                // are still looped over but skipped. c ends at 121 only when there were more.
-                if (c <= 120) {
+                // Only sets with c from 0 to 119 are shown, which is at most 120 sets. Later sets
+                // are still looped over but skipped. The note below shows only if there were more.
+                if (c < 120) {
                     dateLastSplit = s.split(":");
                     String metString = "";
                     //ADD CORRECT METRIC - STITCHING
@@ -471,7 +471,7 @@ public class wobenchdips extends AppCompatActivity {
                 }
             }
             sets.clear();
-            if (c > 120) {
+            if (reverseSessionHistory.length > 120) {
                 toDisplay = toDisplay + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

@@ -424,7 +424,7 @@ public class wobentoveronearmlongbarrow extends androidx.appcompat.app.d_2 {
             int setsMadeCount = 0;
             for (int i = 0; i < size; i++) {
                 final String tempData = arrayInDescendingOrder[i];
-                if (setsMadeCount > 120) {
+                if (setsMadeCount >= 120) {
                     break;
                 }
                 String[] tempData02 = tempData.split(":");
@@ -478,7 +478,7 @@ public class wobentoveronearmlongbarrow extends androidx.appcompat.app.d_2 {
                 }
             }
             previousEqs.clear();
-            if (setsMadeCount > 120) {
+            if (size > 120) {
                 stringHistoryFormattedForDisplay = stringHistoryFormattedForDisplay + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

@@ -620,9 +620,9 @@ public class wocalfmachineshouldershrug extends androidx.appcompat.app.d_2 {
             ArrayList<String> currentDaySet = new ArrayList<>();
             for (int i = 0; i < exerciseHistLines.length; i++) {
                 String currentset = revExerciseHistLines[i];
-                // Sets past the cap are skipped, and the note at the end is added once the cap has
-                // been passed.
-                if (totalcount <= 120) {
+                // Sets past the cap are skipped, and the note at the end is added when there are
+                // more sets than the cap.
+                if (totalcount < 120) {
                     String currentsetData[] = currentset.split(":");
                     OverallDataWFloat overAll = MainWorkouts.overAllWFloat.get(currentsetData[0]);
                     String weightunit = "";
@@ -670,7 +670,7 @@ public class wocalfmachineshouldershrug extends androidx.appcompat.app.d_2 {
                 }
             }
             currentDaySet.clear();
-            if (totalcount > 120) {
+            if (revExerciseHistLines.length > 120) {
                 historyText = historyText + "<br />" + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

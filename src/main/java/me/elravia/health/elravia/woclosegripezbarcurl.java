@@ -633,9 +633,9 @@ public class woclosegripezbarcurl extends androidx.appcompat.app.d_2 {
             int howmanycountersrecords = 0;
             for (String exerciseRecord : exerciseRecordsArrayReverse) {
 
-                // At most 121 records are rendered. The count is checked before each record and
-                // only passes 120 after the 121st.
-                if (howmanycountersrecords > 120) break;
+                // At most 120 records are rendered. The count is checked before each record and
+                // reaches 120 after the 120th.
+                if (howmanycountersrecords >= 120) break;
 
                 String[] components = exerciseRecord.split(":");
                 OverallDataWFloat overallDataWFloat = MainWorkouts.overAllWFloat.get(components[0]);
@@ -699,7 +699,7 @@ public class woclosegripezbarcurl extends androidx.appcompat.app.d_2 {
             textToAppend.clear();
 
             // This footnote appears whenever the loop stopped at the limit.
-            if (howmanycountersrecords > 120) {
+            if (exerciseRecordsArrayReverse.length > 120) {
                 textToDisplay = textToDisplay + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 

@@ -600,7 +600,7 @@ public class woinvertedrow extends androidx.appcompat.app.d_2 {
                 String templine = modarray[i];
                 // Output is capped. The note at the end appears when there are more entries than
                 // the cap.
-                if (i > 120) {
+                if (i >= 120) {
                     break; //limit the number of entries shown
                 }
 

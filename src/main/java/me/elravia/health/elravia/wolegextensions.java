@@ -669,7 +669,7 @@ public class wolegextensions extends androidx.appcompat.app.d_2 {
 
             int counter = 0;
             for (String aPrevRevArray : prevRevArray) {
-                if (counter <= 120) {
+                if (counter < 120) {
                     counter++;
                     p_ind = aPrevRevArray.split(":");
                     String weightunit;
@@ -718,7 +718,7 @@ public class wolegextensions extends androidx.appcompat.app.d_2 {
             }
             lines.clear();
 
-            if (counter > 120) {
+            if (prevRevArray.length > 120) {
                 textview = textview + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

@@ -678,8 +678,8 @@ public class wolegraise extends androidx.appcompat.app.d_2{
             // changes and once more after the loop.
             for (String aP : allProgress) {
 
-                //Show at most 121 entries
-                if (i > 120) {
+                //Show at most 120 entries
+                if (i >= 120) {
                     break;
                 }
                 i++;
@@ -734,7 +734,7 @@ public class wolegraise extends androidx.appcompat.app.d_2{
             }
             allten.clear();
             //Mention limited 120 entries
-            if (amountinline > 120) {
+            if (allProgress.length > 120) {
                 progress += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

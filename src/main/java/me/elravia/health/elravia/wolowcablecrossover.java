@@ -642,9 +642,9 @@ public class wolowcablecrossover extends androidx.appcompat.app.d_2 {
             int count = 0;
             // Loop through data.
             for (int i = 0; i < reversedArray1.length; i++) {
-                // Once count passes 120 the remaining entries are skipped, and the note after the
+                // Once count reaches 120 the remaining entries are skipped, and the note after the
                 // loop is added.
-                if (count <= 120) {
+                if (count < 120) {
                     String[] temp = reversedArray1[i].split(":");
 
                     // Gets the units for the historical data.
@@ -695,7 +695,7 @@ public class wolowcablecrossover extends androidx.appcompat.app.d_2 {
                 }
             }
             setArray.clear();
-            if (count > 120) {
+            if (reversedArray1.length > 120) {
                 result += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

@@ -670,9 +670,9 @@ public class wolyinglegcurl extends androidx.appcompat.app.d_2 {
             final ArrayList<String> setstodisplay = new ArrayList<String>();
             for (int i = 0; i < actualtimes.length; i++) {
                 final String singlesetid = actualtimes[i];
-                // countergroup rises by one for every set in either branch. Once it passes 120,
+                // countergroup rises by one for every set in either branch. Once it reaches 120,
                 // older sets are skipped and the note at the end is added.
-                if (countergroup <= 120) {
+                if (countergroup < 120) {
                     String[] singlesetsplittr = singlesetid.split(":");
                     OverallDataWFloat overallDataWFloat = MainWorkouts.overAllWFloat.get(singlesetsplittr[0]);
 
@@ -728,7 +728,7 @@ public class wolyinglegcurl extends androidx.appcompat.app.d_2 {
             }
 
             setstodisplay.clear();
-            if (countergroup > 120) {
+            if (actualtimes.length > 120) {
                 historylist = historylist + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

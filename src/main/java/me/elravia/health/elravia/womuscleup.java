@@ -670,7 +670,7 @@ public class womuscleup extends androidx.appcompat.app.d_2 {
             for (String savedHistoryArrayItem : savedHistoryArray) {
 
                 // Limit the number of history items displayed
-                if (totalNumberOfHistoryItemsDisplayed > 120) {
+                if (totalNumberOfHistoryItemsDisplayed >= 120) {
                     break;
                 } else {
                     totalNumberOfHistoryItemsDisplayed = totalNumberOfHistoryItemsDisplayed + 1;
@@ -737,7 +737,7 @@ public class womuscleup extends androidx.appcompat.app.d_2 {
                 }
             }
             setsPerWorkout.clear();
-            if (totalNumberOfHistoryItemsDisplayed > 120) {
+            if (savedHistoryArray.length > 120) {
                 theHistory = theHistory + "<br />" +
                         "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }

@@ -669,7 +669,7 @@ public class wopecdeckflyes extends androidx.appcompat.app.d_2 {
             // Stepping through each entry in the main exercise string.
             for(int j = 0; j < n; j++) {
                 String pair = revpairs[j];
-                if (!(booksofar > availableSpaceFromFrontEnd)) {
+                if (!(booksofar >= availableSpaceFromFrontEnd)) {
                     // since array is reversed
                     s = pair.split(":");
                     odwf = MainWorkouts.overAllWFloat.get(s[0]);
@@ -722,7 +722,7 @@ public class wopecdeckflyes extends androidx.appcompat.app.d_2 {
             }
             // clear
             bookSet.clear();
-            if (booksofar > availableSpaceFromFrontEnd) {
+            if (n > availableSpaceFromFrontEnd) {
                 stringBuiltBook = stringBuiltBook + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last " + availableSpaceFromFrontEnd + " results)<br />";
             }
 

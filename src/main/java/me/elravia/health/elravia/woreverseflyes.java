@@ -575,9 +575,9 @@ public class woreverseflyes extends androidx.appcompat.app.d_2 {
             historyStr="&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>"+helperUtils.formatDateTimeReadable(Long.valueOf(lastDate))+"</u></b></big><br /><br />";
             ArrayList<String> arrayList = new ArrayList<>();
             for(String s: everySetHistoryCopy){
-                // The counter is checked before each record. Processing stops once 121 records
-                // have been added (counter 0 to 120).
-                if(counter>120){break;} // let 120 sets to show for resource hungry large list views
+                // The counter is checked before each record. Processing stops once 120 records
+                // have been added (counter 0 to 119).
+                if(counter>=120){break;} // let 120 sets to show for resource hungry large list views
                 String [] setHistory=s.split(":");
                 String weightUnit="";
                 // The unit comes from that workout's own setting. Weights are shown as stored and
@@ -623,8 +623,8 @@ public class woreverseflyes extends androidx.appcompat.app.d_2 {
                 }
             }
             arrayList.clear(); // clear a little memory
-            // Only added when the cap at 525 was reached.
-            if(counter>120){
+            // Only added when more records exist than were shown.
+            if(everySetHistoryCopy.length>120){
                 historyStr+="<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

@@ -614,9 +614,9 @@ public class woreversepecdeckflyes extends androidx.appcompat.app.d_2 {
             int resultCount = 0;
             boolean setMetric;
             for (int i = 0; i < reversedSetsData.length; i++) {
-                // The count is checked before each entry, so at most 121 entries are listed. The
-                // note below appears once the count passes 120.
-                if (resultCount > 120) {
+                // The count is checked before each entry, so at most 120 entries are listed. The
+                // note below appears when more entries exist than that.
+                if (resultCount >= 120) {
                     break; //Only the latest entries are shown
                 }
                 tempString = reversedSetsData[i].split(":");
@@ -666,7 +666,7 @@ public class woreversepecdeckflyes extends androidx.appcompat.app.d_2 {
             arrangedSets.clear();
             setsDataString += addString;
 
-            if (resultCount > 120) {
+            if (reversedSetsData.length > 120) {
                 setsDataString += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

@@ -584,9 +584,9 @@ public class woromandeadliftwithdumbbells extends androidx.appcompat.app.d_2 {
             int setarrayposition = 0;
 
             for (int i=0; i < resultreverse.length; i++) {
-                // Records are handled while the counter is at most 120, so at most 121 are
-                // processed (counter values 0 through 120) before the break.
-                if (setarrayposition<=120)  { // limit until 120 results
+                // Records are handled while the counter is below 120, so at most 120 are
+                // processed (counter values 0 through 119) before the break.
+                if (setarrayposition<120)  { // limit until 120 results
                     final String r1 = resultreverse[i];
                     String[] r2 = r1.split(":");
                     // The history shows weights as stored, without conversion, labelled with the
@@ -647,7 +647,7 @@ public class woromandeadliftwithdumbbells extends androidx.appcompat.app.d_2 {
                 }
             }
             daysarraylist.clear();
-            if (setarrayposition>120) { // more results than shown
+            if (resultreverse.length>120) { // more results than shown
                 historytext = historytext + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

@@ -701,9 +701,9 @@ public class woropestraightarmpulldown extends androidx.appcompat.app.d_2 {
             buildHistoryString = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(theStartDate)) + "</u></b></big>" + "<br /><br />";
 
             for (String result : reverseArray) {
-                // Once the counter passes 120, the remaining older completions are skipped. The
+                // Once the counter reaches 120, the remaining older completions are skipped. The
                 // loop still runs to the end.
-                if (showOnlyNresults > 120) {//skip the remaining results once the limit is passed
+                if (showOnlyNresults >= 120) {//skip the remaining results once the limit is reached
                     continue;
                 }
                 String[] individualComp = result.split(":");//split to get each attribute [0]timestamp,[1]reps,[2]weight
@@ -760,7 +760,7 @@ public class woropestraightarmpulldown extends androidx.appcompat.app.d_2 {
             }
             messageBuildArray.clear();
 
-            if (showOnlyNresults > 120)
+            if (reverseArray.length > 120)
                 buildHistoryString += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
         }
 

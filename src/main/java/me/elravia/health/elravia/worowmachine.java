@@ -623,14 +623,14 @@ public class worowmachine extends androidx.appcompat.app.d_2 {
 
             historyString = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>" + ">" + "&nbsp;&nbsp;" + "<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(previousDateString)) + "</u>" + "</b></big><br /><br />";
 
-            // The guard lets entries with counter 0 through 120 through, so up to 121 set entries
+            // The guard lets entries with counter 0 through 119 through, so up to 120 set entries
             // are rendered. The count is per set, not per date.
             int showDatesLimit = 120;
             ArrayList<String> dailyEntries = new ArrayList<>();
             int counter = 0;
             for (int r = 0; r < reverseallReps.length; r++) {
                 String newDateString = reverseallReps[r];
-                if (counter <= showDatesLimit) {
+                if (counter < showDatesLimit) {
                     unitTokenised = newDateString.split(":");
                     OverallDataWFloat overallDataWFloat = MainWorkouts.overAllWFloat.get(unitTokenised[0]);
                     String weightUnit;
@@ -685,7 +685,7 @@ public class worowmachine extends androidx.appcompat.app.d_2 {
             }
             dailyEntries.clear();
             // The note appears only when entries were skipped by the limit.
-            if (counter > showDatesLimit) {
+            if (reverseallReps.length > showDatesLimit) {
                 historyString += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "(Showing last " + showDatesLimit + " results)" + "<br />";
             }
 

@@ -517,8 +517,8 @@ public class wosinglelegdeadlift extends androidx.appcompat.app.d_2{
             historyString = "&nbsp;&nbsp;&nbsp;&nbsp;<big><b>>&nbsp;&nbsp;<u>" + helperUtils.formatDateTimeReadable(Long.valueOf(prevDate)) + "</u></b></big><br /><br />";
 
             for(String workoutrawinfo: arraySBValues){
-                // Processing stops once more than 120 records have been taken, newest first.
-                if(count > 120){
+                // Processing stops once 120 records have been taken, newest first.
+                if(count >= 120){
                     break;
                 }
                 String arrayHistoryInfoSplitted1[] = workoutrawinfo.split(":");
@@ -583,8 +583,8 @@ public class wosinglelegdeadlift extends androidx.appcompat.app.d_2{
             }
 
             arrayHTMLConv.clear();
-            // The note uses the same count as the loop above.
-            if(count > 120){
+            // The note appears only when more records exist than the loop took.
+            if(arraySBValues.length > 120){
                 historyString += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }

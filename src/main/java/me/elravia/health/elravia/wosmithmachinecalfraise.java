@@ -681,9 +681,9 @@ public class wosmithmachinecalfraise extends androidx.appcompat.app.d_2 {
 
             for (int i = 0; i < historysplit.length; i++){
                 String init2 = invertedhistorysplit[i];
-                // Once c passes 120 the remaining entries are skipped. c then stays above 120,
-                // which triggers the note after the loop.
-                if (c > 120) { continue; }
+                // Once c reaches 120 the remaining entries are skipped. The note after the loop
+                // appears when there were more than 120 entries.
+                if (c >= 120) { continue; }
 
                 String[] temp2split = init2.split(":");
 
@@ -733,7 +733,7 @@ public class wosmithmachinecalfraise extends androidx.appcompat.app.d_2 {
             }
             setlitst.clear();
 
-            if (c > 120){
+            if (historysplit.length > 120){
                 text = text + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 

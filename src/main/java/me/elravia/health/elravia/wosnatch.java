@@ -501,9 +501,9 @@ public class wosnatch extends d_2 {
 
             for (String array: reversearrays)
             {
-                // Only the first 121 newest entries (count 0 to 120) are shown. The loop still
+                // Only the first 120 newest entries (count 0 to 119) are shown. The loop still
                 // walks the rest without output.
-                if (count<=120) {
+                if (count<120) {
 
                     datasets = array.split(":");
 
@@ -567,8 +567,8 @@ public class wosnatch extends d_2 {
 
             temparray.clear();
 
-            // count stops at 121, so this notice appears only when the cap was reached.
-            if (count>120)
+            // This notice appears only when more than 120 entries exist, so some were left out.
+            if (arrayscount>120)
                 historystringBreak += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
                         "(Showing last 120 results)<br />";
 

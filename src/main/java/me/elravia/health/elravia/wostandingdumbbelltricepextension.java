@@ -467,9 +467,9 @@ public class wostandingdumbbelltricepextension extends androidx.appcompat.app.d_
             for (int j = 0; j < reveresedLength; j++) {
 
                 String combineinfoi = sorted[j];
-                // At most 121 entries are rendered, while counter runs from 0 through 120. Later
+                // At most 120 entries are rendered, while counter runs from 0 through 119. Later
                 // entries are still iterated but add nothing.
-                if (counter <= 120) {
+                if (counter < 120) {
                     String[] numInfoLR = combineinfoi.split(":");
                     String metricOrImperial;
                     //get metric or imperial
@@ -526,8 +526,8 @@ public class wostandingdumbbelltricepextension extends androidx.appcompat.app.d_
 
             numInfo.clear();
 
-            // This is true once 121 or more entries exist.
-            if (counter > 120) {
+            // This is true once 121 or more entries exist, so some were left out.
+            if (reveresedLength > 120) {
                 toPutInHistory = toPutInHistory + "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
 

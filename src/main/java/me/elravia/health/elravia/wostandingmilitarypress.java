@@ -642,7 +642,7 @@ public class wostandingmilitarypress extends androidx.appcompat.app.d_2{
             String[] histories = historyData.split(";");
             String[] revhistories = new String[histories.length];
 
-            // The history is reversed so the newest entries are shown first and the 121-entry cap
+            // The history is reversed so the newest entries are shown first and the 120-entry cap
             // keeps the most recent ones.
             for (int i = 0; i < histories.length; i++) {
                 revhistories[i] = histories[(histories.length - 1) - i];
@@ -661,10 +661,10 @@ public class wostandingmilitarypress extends androidx.appcompat.app.d_2{
             int entriesdone = 0;
             ArrayList<String> workoutdatetowrite = new ArrayList<>();
 
-            // At most 121 entries are rendered: the check runs before the count goes up, so
-            // entries 0..120 pass. The note below is added whenever the count reaches 121.
+            // At most 120 entries are rendered: the check runs before the count goes up, so
+            // entries 0..119 pass. The note below is added only when more than 120 entries exist.
             for (String eachitemhistory : revhistories) {
-                if (entriesdone > 120) { break; }
+                if (entriesdone >= 120) { break; }
 
                 entriesdone++;
 
@@ -709,7 +709,7 @@ public class wostandingmilitarypress extends androidx.appcompat.app.d_2{
 
             // The last group is only flushed here, after the loop. Without it, the oldest shown
             // date would have a heading but no sets.
-            if (entriesdone > 120) {
+            if (revhistories.length > 120) {
 
                 for (int i = 0; i < workoutdatetowrite.size(); i++){
                     if (i >= 9) {

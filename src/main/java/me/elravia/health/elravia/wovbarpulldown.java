@@ -669,9 +669,9 @@ public class wovbarpulldown extends androidx.appcompat.app.d_2 {
 
             int x = 0;
             for (String indiresult : fstring){
-                // At most 121 entries are rendered (x from 0 to 120). The closing note appears
-                // once x has passed 120.
-                if (x > 120) {
+                // At most 120 entries are rendered (x from 0 to 119). The closing note appears
+                // only when more than 120 entries exist.
+                if (x >= 120) {
                     break;
                 }
                 String[] individualresult = indiresult.split(":");
@@ -728,7 +728,7 @@ public class wovbarpulldown extends androidx.appcompat.app.d_2 {
 
             savearraylist.clear();
 
-            if(x > 120){
+            if(fstring.length > 120){
                 workoutname += "<br />&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;(Showing last 120 results)<br />";
             }
         }
