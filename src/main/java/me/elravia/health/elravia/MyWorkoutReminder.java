@@ -161,7 +161,7 @@ public class MyWorkoutReminder extends AppCompatActivity {
 
         AlarmManager alarm_manager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(getApplicationContext(), NotificationReciever.class);
-        PendingIntent pending_intent = PendingIntent.getBroadcast(getApplicationContext(),100717, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending_intent = PendingIntent.getBroadcast(getApplicationContext(),100717, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarm_manager.cancel(pending_intent);
     }
 
@@ -233,7 +233,7 @@ public class MyWorkoutReminder extends AppCompatActivity {
         // The request code must match removeAlarm. FLAG_UPDATE_CURRENT reuses the existing
         // PendingIntent.
         Intent intent = new Intent(getApplicationContext(), NotificationReciever.class);
-        PendingIntent pending_intent = PendingIntent.getBroadcast(getApplicationContext(),100717, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending_intent = PendingIntent.getBroadcast(getApplicationContext(),100717, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarm_manager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
 
         // On API 23 and later, setExactAndAllowWhileIdle lets the alarm fire during Doze. Older
