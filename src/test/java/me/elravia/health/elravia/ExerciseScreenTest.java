@@ -67,14 +67,14 @@ public class ExerciseScreenTest {
         return time + ":" + reps + ":" + weight + ";";
     }
 
-    /** The graphs' x value of a day: hours since the epoch at 22:00 local time that day. */
+    /** The graphs' x value of a day: hours since the epoch at 22:59:59.999 local time that day. */
     private static float dayX(long time) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time);
         c.set(Calendar.HOUR_OF_DAY, 22);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        c.set(Calendar.MINUTE, 59);
+        c.set(Calendar.SECOND, 59);
+        c.set(Calendar.MILLISECOND, 999);
         return TimeUnit.MILLISECONDS.toHours(c.getTimeInMillis());
     }
 
@@ -127,6 +127,23 @@ public class ExerciseScreenTest {
             String newest = helperUtils.formatDateTimeReadable(day2), oldest = helperUtils.formatDateTimeReadable(day1);
             assertTrue(h, h.indexOf(newest) >= 0 && h.indexOf(newest) < h.indexOf(oldest));
             assertTrue(h, h.contains(newest + " Set 1: 10 x 62.5 kg > " + oldest + " Set 1: 8 x 60 kg Set 2: 6 x 70 kg"));
+            helperUtils.setStringSharedPref(name, "");
+        }
+    }
+
+    @Test
+    public void historyListsTheNewest120SetsAndNotesOnlyWhenSomeAreLeftOut() {
+        for (Class<? extends Activity> cls : java.util.Arrays.asList(wobarbellbenchpress.class, wobarbellhipthrust.class)) {
+            String name = cls == wobarbellbenchpress.class ? BENCH : HIP;
+            for (int sets = 120; sets <= 121; sets++) {
+                StringBuilder log = new StringBuilder();
+                for (int i = 1; i <= sets; i++) log.append(set(at(1, 8, 0) + i * TimeUnit.DAYS.toMillis(1), i, 10.0));
+                helperUtils.setStringSharedPref(name, log.toString());
+                String h = history(Robolectric.buildActivity(cls).setup().get());
+                assertEquals(h, 120, count(h, " x "));
+                assertTrue(h, h.contains("Set 1: " + sets + " x 10 ") && !h.contains("Set 1: " + (sets - 120) + " x "));
+                assertEquals(h, sets > 120, h.contains("(Showing last 120 results)"));
+            }
             helperUtils.setStringSharedPref(name, "");
         }
     }
@@ -205,6 +222,20 @@ public class ExerciseScreenTest {
             assertEquals(h, 1, count(h, helperUtils.formatDateTimeReadable(morning)));
             assertEquals(h, 1, count(h, helperUtils.formatDateTimeReadable(afterMidnight)));
             assertTrue(h, h.contains(helperUtils.formatDateTimeReadable(morning) + " Set 1: 10 x 40 kg Set 2: 4 x 80 kg"));
+            helperUtils.setStringSharedPref(name, "");
+        }
+    }
+
+    @Test
+    public void aSetJustAfterMidnightInAHalfHourZoneIsOnItsOwnDay() {
+        helperUtils.isPro = true;
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        long evening = at(5, 20, 0), afterMidnight = at(6, 0, 10);
+        for (Class<? extends Activity> cls : java.util.Arrays.asList(wobarbellbenchpress.class, wobarbellhipthrust.class, woclosegripfrontlatpulldown.class)) {
+            String name = cls == wobarbellbenchpress.class ? BENCH : cls == wobarbellhipthrust.class ? HIP : "Close-Grip Front Lat Pulldown";
+            helperUtils.setStringSharedPref(name, set(evening, 10, 40.0) + set(afterMidnight, 2, 90.0));
+            Activity screen = Robolectric.buildActivity(cls).setup().get();
+            assertPoints(screen, R.id.oneRMGraph, new float[]{dayX(evening), dayX(afterMidnight)}, new float[]{oneRm(40f, 10), oneRm(90f, 2)});
             helperUtils.setStringSharedPref(name, "");
         }
     }

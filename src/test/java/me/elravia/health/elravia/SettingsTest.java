@@ -95,6 +95,11 @@ public class SettingsTest {
 
         increment.setText("0.5");
         assertEquals(0.5f, helperUtils.getFloatSharedPref("weightIncrement", 0f), 0f);
+        // A decimal comma or a second point does not parse: the last value stays.
+        increment.setText("2,5");
+        increment.setText("0.5.");
+        assertEquals(0.5f, helperUtils.weightIncrement, 0f);
+        assertEquals(0.5f, helperUtils.getFloatSharedPref("weightIncrement", 0f), 0f);
         increment.setText(".");
         assertEquals(1f, helperUtils.weightIncrement, 0f);
         increment.setText("");
