@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AbGroup extends d_2 {
+public class AbGroup extends AppCompatActivity {
     private Boolean fromPaused = false;
     /**
      * maintitle, subtitle and imgid are parallel arrays of 20 entries: index i of each describes

@@ -26,7 +26,7 @@ import java.util.Collections;
  * either a built-in one picked by muscle group and exercise, or a custom name. Sets, reps and
  * weights live in the shared CurrentWorkout lists until save or cancel clears them.
  */
-public class AddExerciseCurrentWorkout extends androidx.appcompat.app.d_2 {
+public class AddExerciseCurrentWorkout extends androidx.appcompat.app.AppCompatActivity {
 
     private Button addsetBtn;
     private Spinner muscleGroupSpinner;

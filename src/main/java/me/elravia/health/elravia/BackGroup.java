@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Lists the back exercises. Rows come from three parallel arrays that a GroupAdapter turns into
  * the list off the main thread, and tapping a row opens that exercise's own activity.
  */
-public class BackGroup extends androidx.appcompat.app.d_2
+public class BackGroup extends androidx.appcompat.app.AppCompatActivity
 {
     private Activity act;
     private TextView muscleGroupID;

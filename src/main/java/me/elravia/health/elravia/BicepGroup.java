@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Lists the biceps exercises, built the same way as the other group screens: parallel arrays, a
  * GroupAdapter created off the main thread, and one activity per row.
  */
-public class BicepGroup extends androidx.appcompat.app.d_2
+public class BicepGroup extends androidx.appcompat.app.AppCompatActivity
 {
     private Activity act;
     private TextView muscleGroupID;

@@ -25,7 +25,7 @@ import j1.h_2;
  * pricingPageSelection variant in subscription mode. Pro is stored only when billing returns a
  * purchase; any other answer leaves isPro as it was and tells the user.
  */
-public class BuyPro extends androidx.appcompat.app.d_2 {
+public class BuyPro extends androidx.appcompat.app.AppCompatActivity {
 
     private b_2 billingClient;
     private boolean billingReady = false;

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CalvesGroup extends d_2 {
+public class CalvesGroup extends AppCompatActivity {
     /**
      * maintitle, subtitle and imgid are parallel arrays of 8 entries, in the order of
      * AddExercise's calvesClasses and its gif list (AddExercise reads maintitle too). The click

@@ -62,7 +62,7 @@ import pl.droidsonroids.gif.GifTextView;
  * sit next to each other and are numbered 1..total in exerciseActivityCurrentSet. Example: a 3-set
  * exercise followed by a 2-set one gives current sets 1,2,3,1,2 and totals 3,3,3,2,2.
  */
-public class CurrentWorkout  extends androidx.appcompat.app.d_2
+public class CurrentWorkout  extends androidx.appcompat.app.AppCompatActivity
 {
     private b_2 billingClient;
 

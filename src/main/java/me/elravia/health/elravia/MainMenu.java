@@ -18,7 +18,7 @@ import java.util.Collections;
  * Home screen: leads to Settings and the workout reminder and lists the saved workout logs,
  * newest first, through AchievementsRVAdapter.
  */
-public class MainMenu extends androidx.appcompat.app.d_2 {
+public class MainMenu extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Static, so it lives as long as the process: the launch is counted once per app launch and
      * not again each time the home screen is created anew (home button, back from the logs).

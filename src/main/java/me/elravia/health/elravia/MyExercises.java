@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import androidx.activity.result.contract.d;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import n1.j_2;
 import n1.o_2;
@@ -46,7 +46,7 @@ import n1.q_2;
 
 import o1.g_2;
 
-public class MyExercises extends androidx.appcompat.app.d_2 {
+public class MyExercises extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity ctx;
     private ImageView loading;
@@ -79,8 +79,8 @@ public class MyExercises extends androidx.appcompat.app.d_2 {
     private Boolean fromPaused = false;
 
     // The workout starts whether or not the notification permission was granted
-    private androidx.activity.result.c_2<String> requestPermissionLauncher = registerForActivityResult(
-            new d.c_2(),
+    private androidx.activity.result.ActivityResultLauncher<String> requestPermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             isGranted -> {
                 if (isGranted) {
                     Intent goIntent = new Intent(getBaseContext(), CurrentWorkout.class)

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * the "key" extra; this screen only shows the totals it was sent and leads back to the home screen.
  * The weight was entered in the unit active during the workout, which is still the current one.
  */
-public class MyWorkoutComplete extends androidx.appcompat.app.d_2 {
+public class MyWorkoutComplete extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

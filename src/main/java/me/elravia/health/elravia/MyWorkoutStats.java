@@ -40,7 +40,7 @@ import n1.q_2;
 
 import o1.g_2;
 
-public class MyWorkoutStats extends androidx.appcompat.app.d_2 {
+public class MyWorkoutStats extends androidx.appcompat.app.AppCompatActivity {
     private Spinner graphSpinner;
     private ImageView loading;
 

@@ -10,14 +10,14 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * Five-page onboarding slider. On the last page (index 4) the continue button reads "Get started."
  * and opens MainMenu.
  */
-public class OnBoarding extends d_2 {
+public class OnBoarding extends AppCompatActivity {
     private static final int TIME_INTERVAL = 2000;
     TextView[] dots;
     ImageButton closeOnboardBtn;

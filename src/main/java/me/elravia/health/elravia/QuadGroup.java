@@ -15,7 +15,7 @@ import android.widget.TextView;
  * are parallel arrays: index i in each describes the same row, and that same i is the list
  * position handled in onItemClick.
  */
-public class QuadGroup extends androidx.appcompat.app.d_2 {
+public class QuadGroup extends androidx.appcompat.app.AppCompatActivity {
 
     private Boolean fromPaused = false;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
  * Exercises screen of the menu: one button per muscle group screen and one for the search over
  * all exercises.
  */
-public class SearchByMuscleGroup extends androidx.appcompat.app.d_2 {
+public class SearchByMuscleGroup extends androidx.appcompat.app.AppCompatActivity {
     /**
      * groupBtnIds and groupClasses are parallel: the button at index i opens groupClasses[i].
      */

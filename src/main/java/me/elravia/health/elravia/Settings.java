@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Each control updates a helperUtils field and its saved preference together, so the two stay
  * equal.
  */
-public class Settings extends androidx.appcompat.app.d_2 {
+public class Settings extends androidx.appcompat.app.AppCompatActivity {
 
     private Button weightSelectKg;
     private Button weightSelectLb;

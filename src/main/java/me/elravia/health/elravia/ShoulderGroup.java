@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists the shoulder exercises; tapping a row opens that exercise's screen. maintitle, subtitle
  * and imgid are parallel arrays: entry i of each describes row i, and row i must match click
  * branch i below.
  */
-public class ShoulderGroup extends d_2 {
+public class ShoulderGroup extends AppCompatActivity {
     private Activity act;
     private TextView muscleGroupID;
     private ListView list;

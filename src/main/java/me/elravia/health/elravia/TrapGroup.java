@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists the trap exercises, built the same way as ShoulderGroup. maintitle, subtitle and imgid are
  * parallel arrays, and their order must match the click branches.
  */
-public class TrapGroup extends d_2 {
+public class TrapGroup extends AppCompatActivity {
     private Activity act;
     private TextView muscleGroupID;
     private ListView list;

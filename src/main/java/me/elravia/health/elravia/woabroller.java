@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * one rep max and volume) from the logged history for mainname, lists that history grouped by day,
  * and offers a dialog to add the exercise to a custom workout.
  */
-public class woabroller extends androidx.appcompat.app.d_2 {
+public class woabroller extends androidx.appcompat.app.AppCompatActivity {
 
     private EditExerciseListAdapter editExerciseListAdapter;
     /**

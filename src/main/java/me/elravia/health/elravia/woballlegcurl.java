@@ -43,7 +43,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class woballlegcurl extends androidx.appcompat.app.d_2 {
+public class woballlegcurl extends androidx.appcompat.app.AppCompatActivity {
 
     //variables
     private String woname;

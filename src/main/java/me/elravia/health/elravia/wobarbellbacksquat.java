@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for the barbell back squat. It has info, graph and history tabs and a dialog that
  * adds the exercise to a custom workout.
  */
-public class wobarbellbacksquat extends androidx.appcompat.app.d_2 {
+public class wobarbellbacksquat extends androidx.appcompat.app.AppCompatActivity {
 
     //GUI
     private Activity context;

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * the exercise to a custom workout. History and graphs read the shared preference keyed by
  * mainname.
  */
-public class wobarbellbenchpress extends androidx.appcompat.app.d_2 {
+public class wobarbellbenchpress extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Barbell Bench Press";
     private final String primuscles = "Chest";
     private final String secmuscles = "Shoulders, Triceps";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise, with info, graph and history tabs and a dialog that adds the exercise
  * to a custom workout. Set history is read from the shared preference keyed by mainname.
  */
-public class wobarbellcurl extends androidx.appcompat.app.d_2{
+public class wobarbellcurl extends androidx.appcompat.app.AppCompatActivity{
     private final String mainname = "Barbell Curl";
     private final String primuscles = "Biceps";
     private final String secmuscles = "Forearms";

@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * exercise to a custom workout. The exercise name is used as the preference key for its logged
  * sets.
  */
-public class wobarbelldeadlift extends androidx.appcompat.app.d_2 {
+public class wobarbelldeadlift extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private String woname;

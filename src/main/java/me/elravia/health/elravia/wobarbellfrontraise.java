@@ -39,7 +39,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wobarbellfrontraise extends androidx.appcompat.app.d_2 {
+public class wobarbellfrontraise extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname, primuscles, secmuscles, insdetails, adddetails;
     private final int diffiicon, droidonroidsgif;
     private Activity context;

@@ -49,7 +49,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for a single exercise, with info, progress graph and history tabs, plus a dialog to add
  * the exercise to a custom workout.
  */
-public class wobarbellfrontsquat extends androidx.appcompat.app.d_2{
+public class wobarbellfrontsquat extends androidx.appcompat.app.AppCompatActivity{
 
 
     /**

@@ -40,7 +40,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wobarbellglutebridge extends androidx.appcompat.app.d_2 {
+public class wobarbellglutebridge extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname;
     private Activity context;

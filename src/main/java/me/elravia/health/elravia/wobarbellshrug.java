@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * adding the exercise to a custom workout.
  */
 @SuppressWarnings("all")
-public class wobarbellshrug extends androidx.appcompat.app.d_2 {
+public class wobarbellshrug extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Barbell Shrug";
     private final String primuscles = "Traps";
     private final String secmuscles = "Shoulders";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise: description, related exercises, pro-only progress charts, set history,
  * and a dialog that adds the exercise to a custom workout.
  */
-public class wobarbellshrugbehindtheback extends androidx.appcompat.app.d_2 {
+public class wobarbellshrugbehindtheback extends androidx.appcompat.app.AppCompatActivity {
 
 
     private final String mainname = "Barbell Shrug Behind The Back";

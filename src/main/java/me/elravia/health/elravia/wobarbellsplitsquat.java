@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * to a custom workout. Stored history is read with mainname as the key, so changing that string
  * detaches the screen from earlier records.
  */
-public class wobarbellsplitsquat extends androidx.appcompat.app.d_2 {
+public class wobarbellsplitsquat extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Barbell Split Squat";
     private final String primuscles = "Quads, Glutes, Hamstrings";

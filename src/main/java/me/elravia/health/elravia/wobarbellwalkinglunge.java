@@ -42,7 +42,7 @@ import pl.droidsonroids.gif.GifTextView;
 
 //group - quads
 //main - barbell walking lunges
-public class wobarbellwalkinglunge extends androidx.appcompat.app.d_2
+public class wobarbellwalkinglunge extends androidx.appcompat.app.AppCompatActivity
 {
 	/**
 	 * Screen for one exercise: instructions, one rep max and volume graphs, set history, and

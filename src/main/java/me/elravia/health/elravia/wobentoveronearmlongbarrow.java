@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise. It has info, graph and history tabs, two related exercises, and
  * a dialog that adds this exercise to a custom workout.
  */
-public class wobentoveronearmlongbarrow extends androidx.appcompat.app.d_2 {
+public class wobentoveronearmlongbarrow extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Bent Over One-Arm Long Bar Row";
     private final String primuscles = "Middle Back, Lats";

@@ -48,7 +48,7 @@ import pl.droidsonroids.gif.GifTextView;
  * built from the saved history under the exercise name, plus a dialog to add the exercise to a
  * custom workout.
  */
-public class wobentoverrow extends androidx.appcompat.app.d_2
+public class wobentoverrow extends androidx.appcompat.app.AppCompatActivity
 {
     final private String mainname = "Bent Over Row";
     final private String primuscles = "Lats, Middle Back";

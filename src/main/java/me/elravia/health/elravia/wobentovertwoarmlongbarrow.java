@@ -43,7 +43,7 @@ import n1.l_2;
 import pl.droidsonroids.gif.GifTextView;
 
 @SuppressWarnings("StringConcatenationInLoop")
-public class wobentovertwoarmlongbarrow extends androidx.appcompat.app.d_2{
+public class wobentovertwoarmlongbarrow extends androidx.appcompat.app.AppCompatActivity{
 
     /**
      * Also the shared-preference key for this exercise's history and the name looked up in

@@ -43,7 +43,7 @@ import pl.droidsonroids.gif.GifTextView;
 /**
  * The exercise workout class to manage the exercise workout activity.
  */
-public class wobentovertwodumbbellrow extends androidx.appcompat.app.d_2 {
+public class wobentovertwodumbbellrow extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * mainname keys the saved history and is matched against helperUtils.maintitle when the

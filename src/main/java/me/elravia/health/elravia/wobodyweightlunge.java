@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise. It shows instructions, an estimated 1RM chart, a volume chart
  * and set history, and lets the user add the exercise to a custom workout.
  */
-public class wobodyweightlunge extends androidx.appcompat.app.d_2 {
+public class wobodyweightlunge extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Bodyweight Lunge";
     private final String primuscles = "Quads, Glutes";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * and per-day history built from the "Bodyweight Squat" shared preference, and it lets the user
  * add the exercise to a custom workout.
  */
-public class wobodyweightsquat extends androidx.appcompat.app.d_2 {
+public class wobodyweightsquat extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private String woname;

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for the Box Jump exercise, with info, graph and history tabs and a dialog to add
  * the exercise to a custom workout.
  */
-public class woboxjump extends androidx.appcompat.app.d_2 {
+public class woboxjump extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
 

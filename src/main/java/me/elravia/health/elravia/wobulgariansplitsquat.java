@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise: instructions, 1RM and volume charts, the text history, related
  * exercises, and adding the exercise to a custom workout.
  */
-public class wobulgariansplitsquat extends androidx.appcompat.app.d_2 {
+public class wobulgariansplitsquat extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Bulgarian Split Squat";
     private final String primuscles = "Quads";
     private final String secmuscles = "Hamstrings, Calves, Glutes";

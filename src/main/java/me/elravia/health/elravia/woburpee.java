@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for the Burpee exercise: info text, one-rep-max and volume graphs, a history of
  * logged sets, and a dialog to add the exercise to a custom workout.
  */
-public class woburpee extends androidx.appcompat.app.d_2 {
+public class woburpee extends androidx.appcompat.app.AppCompatActivity {
     private final int droidonroidsgif = R.drawable.subquadburpeegif;
     private final int diffiicon = R.drawable.mediumdif;
     private final String mainname = "Burpee";

@@ -43,7 +43,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise: instructions, logged history, progress graphs for pro users, and adding
  * the exercise to a custom workout.
  */
-public class wobuttliftbridge extends androidx.appcompat.app.d_2 {
+public class wobuttliftbridge extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Butt Lift (Bridge)";
     private final String primuscles = "Glutes";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * related-exercise links and a dialog that adds the exercise to a custom workout. Its logged
  * results are read from the shared preference "Cable Crunches".
  */
-public class wocablecrunches extends androidx.appcompat.app.d_2 {
+public class wocablecrunches extends androidx.appcompat.app.AppCompatActivity {
 
     private EditExerciseListAdapter editExerciseListAdapter;
 

@@ -49,7 +49,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This is the detail screen for one exercise. It has info, graph and history tabs and can add the
  * exercise to a custom workout.
  */
-public class wocablefly extends androidx.appcompat.app.d_2
+public class wocablefly extends androidx.appcompat.app.AppCompatActivity
 {
 	/**
 	 * mainname is the title shown on screen. It is also the SharedPreferences key for this

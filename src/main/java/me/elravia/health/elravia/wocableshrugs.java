@@ -49,7 +49,7 @@ import pl.droidsonroids.gif.GifTextView;
  * the shared-preference key, the name searched in helperUtils.maintitle and the name stored in the
  * workout, so all of these must stay identical.
  */
-public class wocableshrugs extends androidx.appcompat.app.d_2 {
+public class wocableshrugs extends androidx.appcompat.app.AppCompatActivity {
     private String woname;
     private final String mainname = "Cable Shrug";
     private final String primuscles = "Traps";

@@ -40,7 +40,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wocalfmachineshouldershrug extends androidx.appcompat.app.d_2 {
+public class wocalfmachineshouldershrug extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Calf-Machine Shoulder Shrug";
     private final String primuscles = "Traps";
     private final String secmuscles = "Shoulders";

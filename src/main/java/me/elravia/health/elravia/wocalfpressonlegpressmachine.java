@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * adding the exercise to a custom workout. All the data comes from the shared preference stored
  * under mainname.
  */
-public class wocalfpressonlegpressmachine extends androidx.appcompat.app.d_2 {
+public class wocalfpressonlegpressmachine extends androidx.appcompat.app.AppCompatActivity {
     private Activity context;
     private EditExerciseListAdapter editExerciseListAdapter;
     private String woname;

@@ -42,7 +42,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wochintocheststretch extends androidx.appcompat.app.d_2 {
+public class wochintocheststretch extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Chin To Chest Stretch";
     private final String primuscles = "Neck";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for the Chinups exercise. It shows info text, charts of estimated max and volume,
  * set history, and a dialog for adding the exercise to a custom workout.
  */
-public class wochinup extends androidx.appcompat.app.d_2 {
+public class wochinup extends androidx.appcompat.app.AppCompatActivity {
 
 private final String mainname = "Chinups";
 private final String primuscles = "Lats, Biceps";

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This screen shows one exercise's instructions, its one rep max and volume graphs, its set
  * history grouped by day, and a dialog for adding it to a custom workout.
  */
-public class wocleanandpress extends androidx.appcompat.app.d_2 {
+public class wocleanandpress extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private final String mainname = "Clean and Press";

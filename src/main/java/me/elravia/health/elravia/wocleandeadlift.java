@@ -41,7 +41,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wocleandeadlift extends androidx.appcompat.app.d_2 {
+public class wocleandeadlift extends androidx.appcompat.app.AppCompatActivity {
     private Activity context;
     final private String mainname = "Clean Deadlift";
     final private String primuscles = "Glutes, Hamstrings, Lower Back, Quads";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * max and volume charts built from the stored set history, and it lets the exercise be added to a
  * custom workout.
  */
-public class woclimbers extends androidx.appcompat.app.d_2 {
+public class woclimbers extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname;
     private Activity context;

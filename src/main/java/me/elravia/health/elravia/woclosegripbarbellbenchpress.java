@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This activity shows one exercise with info, graph and history tabs, and lets the user add it to
  * a custom workout.
  */
-public class woclosegripbarbellbenchpress extends androidx.appcompat.app.d_2 {
+public class woclosegripbarbellbenchpress extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Close-Grip Barbell Bench Press";
     private final String primuscles = "Triceps";
     private final String secmuscles = "Chest, Shoulders";

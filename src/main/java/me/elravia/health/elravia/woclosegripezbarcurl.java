@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise. It has info, progress graph and history tabs, and a dialog for
  * adding the exercise to a custom workout.
  */
-public class woclosegripezbarcurl extends androidx.appcompat.app.d_2 {
+public class woclosegripezbarcurl extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private final String mainname = "Close-Grip EZ Bar Curl";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise. It shows instructions, graphs of estimated one rep max and volume, a
  * history of logged sets, and a dialog that adds the exercise to a custom workout.
  */
-public class woclosegripfrontlatpulldown extends androidx.appcompat.app.d_2 {
+public class woclosegripfrontlatpulldown extends androidx.appcompat.app.AppCompatActivity {
     private Activity context;
     private EditExerciseListAdapter editExerciseListAdapter;
     private String woname;

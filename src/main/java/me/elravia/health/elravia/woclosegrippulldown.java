@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * daily volume, a dated history of sets, links to two related exercises, and a dialog to add the
  * exercise to a custom workout.
  */
-public class woclosegrippulldown extends androidx.appcompat.app.d_2 {
+public class woclosegrippulldown extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Close-Grip Pulldown";
     private final String primuscles = "Middle Back, Lats";
     private final String secmuscles = "Shoulders, Traps";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Exercise screen for Concentration Curls. It has info, graph and history tabs, plus a two-step
  * dialog to add the exercise to a custom workout.
  */
-public class woconcentrationcurls extends androidx.appcompat.app.d_2 {
+public class woconcentrationcurls extends androidx.appcompat.app.AppCompatActivity {
     // Exercise details
     private final String mainname = "Concentration Curls";
     private final String primuscles = "Biceps";

@@ -63,7 +63,7 @@ import static me.elravia.health.elravia.helperUtils.showGeneralUpgradeDialog;
  * charts, a set history read from shared preferences, and a dialog to add the exercise to a custom
  * workout.
  */
-public class wocrossbodycrunch extends androidx.appcompat.app.d_2 {
+public class wocrossbodycrunch extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname;
 

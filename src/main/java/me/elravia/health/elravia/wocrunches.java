@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This screen is for a single exercise. It shows instructions, estimated one rep max and volume
  * graphs, and the recorded history, and it can add the exercise to a custom workout.
  */
-public class wocrunches extends androidx.appcompat.app.d_2 {
+public class wocrunches extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Crunches";
     private final String primuscles = "Abdominals";
     private final String secmuscles = "Obliques";

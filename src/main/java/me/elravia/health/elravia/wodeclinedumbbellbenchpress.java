@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * day, a history list and a dialog to add the exercise to a custom workout. Its history is read
  * from shared preferences under mainname as "timestamp:reps:weight" entries separated by ";".
  */
-public class wodeclinedumbbellbenchpress extends androidx.appcompat.app.d_2
+public class wodeclinedumbbellbenchpress extends androidx.appcompat.app.AppCompatActivity
 {
 
     private String woname;

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise. It holds the info, the graphs (pro only) and the set history, plus a
  * two-page dialog that adds the exercise with its sets to a custom workout.
  */
-public class wodeclineezbartricepextension extends androidx.appcompat.app.d_2 {
+public class wodeclineezbartricepextension extends androidx.appcompat.app.AppCompatActivity {
     private String woname;
     private EditExerciseListAdapter editExerciseListAdapter;
 

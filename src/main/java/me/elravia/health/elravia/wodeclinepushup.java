@@ -39,7 +39,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wodeclinepushup extends androidx.appcompat.app.d_2 {
+public class wodeclinepushup extends androidx.appcompat.app.AppCompatActivity {
 
     private EditExerciseListAdapter editExerciseListAdapter;
     private String woname;

@@ -41,7 +41,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wodumbbellbicepcurl extends androidx.appcompat.app.d_2 {
+public class wodumbbellbicepcurl extends androidx.appcompat.app.AppCompatActivity {
 
     private final String
             mainname = "Dumbbell Bicep Curl",

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise. It has an info tab, progress graphs (pro users only), a history
  * tab, and a dialog that adds this exercise to a custom workout.
  */
-public class wodumbbellfrontraise extends androidx.appcompat.app.d_2{
+public class wodumbbellfrontraise extends androidx.appcompat.app.AppCompatActivity{
 
     private final String mainname = "Dumbbell Front Raise";
     private final String primuscles = "Shoulders";

@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * charts built from the exercise's stored history. It also offers a dialog for adding the exercise
  * to a custom workout.
  */
-public class wodumbbellinclinerow extends androidx.appcompat.app.d_2 {
+public class wodumbbellinclinerow extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Dumbbell Incline Row";
     private final String primuscles = "Middle Back, Lats";

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This is the screen for one exercise. It shows info, graphs of estimated one rep max and daily
  * volume, and a history of logged sets, plus a dialog to add the exercise to a custom workout.
  */
-public class wodumbbelllateralraise extends androidx.appcompat.app.d_2 {
+public class wodumbbelllateralraise extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname="Dumbbell Lateral Raise";
     private final String primuscles="Shoulders";
     private final String secmuscles="Traps";

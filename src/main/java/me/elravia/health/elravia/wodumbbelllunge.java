@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This screen shows one exercise's info, progress charts, set history and an add-to-workout
  * dialog.
  */
-public class wodumbbelllunge extends androidx.appcompat.app.d_2 {
+public class wodumbbelllunge extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private String woname;

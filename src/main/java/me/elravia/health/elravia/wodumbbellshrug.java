@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * and volume, links to two related exercises, and a dialog to add the exercise to a custom
  * workout.
  */
-public class wodumbbellshrug extends androidx.appcompat.app.d_2 {
+public class wodumbbellshrug extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Dumbbell Shrug";
     private final String primuscles = "Traps";

@@ -43,7 +43,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This is the detail screen for one exercise. It has info, graph and history tabs and a dialog for
  * adding the exercise to a custom workout.
  */
-public class wodumbellbenchpress extends androidx.appcompat.app.d_2 {
+public class wodumbellbenchpress extends androidx.appcompat.app.AppCompatActivity {
 
     private Button info_btn, graph_btn, history_btn;
     private LinearLayout graphs_layout, history_layout, info_layout;

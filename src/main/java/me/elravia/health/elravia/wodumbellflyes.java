@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for Dumbbell Flyes. It has info, chart and history tabs, plus a dialog that adds
  * this exercise to a custom workout.
  */
-public class wodumbellflyes extends androidx.appcompat.app.d_2 {
+public class wodumbellflyes extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Dumbbell Flyes";
     private final String primuscles = "Chest";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * charts filled only for pro users, a history tab grouped by date, and a dialog that adds the
  * exercise to a custom workout.
  */
-public class wodumbellsquat extends androidx.appcompat.app.d_2 {
+public class wodumbellsquat extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Dumbbell Squat";
 

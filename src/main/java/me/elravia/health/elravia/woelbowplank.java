@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This activity is the Elbow Plank exercise screen. It has info, history and graph tabs, plus a
  * dialog that adds the exercise to a custom workout.
  */
-public class woelbowplank extends androidx.appcompat.app.d_2 {
+public class woelbowplank extends androidx.appcompat.app.AppCompatActivity {
 
 
 

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * to a custom workout. The exercise name "EZ-Bar Curl" is also the shared-preference key and the
  * name stored in workouts, so all of these must stay the same.
  */
-public class woezbarcurl extends androidx.appcompat.app.d_2 {
+public class woezbarcurl extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "EZ-Bar Curl";
     private final String primuscles = "Biceps", secmuscles = "Shoulders, Forearms";
     private final String insdetails = "1. Stand up straight and hold the ez bar at the widest position. Keep your elbows close to your body. Your arms should be almost fully extended by your side.\n\n" +

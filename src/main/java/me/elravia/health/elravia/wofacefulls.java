@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifTextView;
  * that adds this exercise to one of the user's custom workouts.
  */
 @SuppressWarnings("ALL")
-public class wofacefulls extends androidx.appcompat.app.d_2 {
+public class wofacefulls extends androidx.appcompat.app.AppCompatActivity {
     /**
      * This name is used in several places. It is the shared-preference key for the set history,
      * the lookup key into helperUtils.maintitle, and the exercise name stored in custom workouts.

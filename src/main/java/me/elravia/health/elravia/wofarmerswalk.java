@@ -42,7 +42,7 @@ import o1.d_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wofarmerswalk extends androidx.appcompat.app.d_2 {
+public class wofarmerswalk extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname;
     private final String mainname = "Farmers Walk", primuscles = "Shoulders, Forearms", secmuscles = "Traps, Quads, Lower Back, "

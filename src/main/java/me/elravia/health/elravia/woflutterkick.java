@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * one-rep-max and volume graphs (pro only), and a dialog that adds the exercise to a custom
  * workout.
  */
-public class woflutterkick extends androidx.appcompat.app.d_2 {
+public class woflutterkick extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private EditExerciseListAdapter empl;

@@ -41,7 +41,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class woglutekickback extends androidx.appcompat.app.d_2 {
+public class woglutekickback extends androidx.appcompat.app.AppCompatActivity {
 
     private EditExerciseListAdapter editExerciseListAdapter;
     private final String mainname = "Glute Kickback";

@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * that adds the exercise to a custom workout. The exercise name "Goblet Squat" is repeated as a
  * literal in several places, and each copy is used as a lookup key.
  */
-public class wogobletsquat extends androidx.appcompat.app.d_2 {
+public class wogobletsquat extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Goblet Squat";
     private final String primuscles = "Quads, Glutes";
     private final String secmuscles = "Hamstrings, Calves";

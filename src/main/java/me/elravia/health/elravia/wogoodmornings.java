@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for the Good Mornings exercise. It has info, graph and history tabs, and a dialog
  * that adds the exercise to a custom workout.
  */
-public class wogoodmornings extends androidx.appcompat.app.d_2 {
+public class wogoodmornings extends androidx.appcompat.app.AppCompatActivity {
     private EditExerciseListAdapter editExerciseListAdapter;
     private final String mainname = "Good Mornings";
     private final String primuscles = "Glutes, Hamstrings, Lower Back";

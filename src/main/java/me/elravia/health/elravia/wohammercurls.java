@@ -42,7 +42,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wohammercurls extends androidx.appcompat.app.d_2 {
+public class wohammercurls extends androidx.appcompat.app.AppCompatActivity {
 	private final String mainname="Hammer Curls";
 	private final String primuscles="Biceps";
 	private final String secmuscles="Forearms";

@@ -40,7 +40,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wohangingkneeraise extends androidx.appcompat.app.d_2 {
+public class wohangingkneeraise extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * This name is the key of the stored history preference and is also matched against

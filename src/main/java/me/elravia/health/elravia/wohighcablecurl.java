@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise, with tabs for instructions, progress graphs and history, plus a
  * dialog to add the exercise to a custom workout.
  */
-public class wohighcablecurl extends androidx.appcompat.app.d_2 {
+public class wohighcablecurl extends androidx.appcompat.app.AppCompatActivity {
 
     final private String mainname = "High Cable Curl";
     final private String primuscles = "Biceps";

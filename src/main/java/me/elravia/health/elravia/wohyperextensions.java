@@ -40,7 +40,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wohyperextensions extends androidx.appcompat.app.d_2 {
+public class wohyperextensions extends androidx.appcompat.app.AppCompatActivity {
     private Activity context;
     private String woname;
 

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise, with info, graph and history tabs. Graphs and history come from
  * the shared-pref string stored under the exercise name.
  */
-public class woinclinebarbellbenchpress extends androidx.appcompat.app.d_2{
+public class woinclinebarbellbenchpress extends androidx.appcompat.app.AppCompatActivity{
     private Activity context;
     private EditExerciseListAdapter editExerciseListAdapter = null;
     private String woname;

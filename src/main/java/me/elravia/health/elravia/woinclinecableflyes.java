@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise with info, history, and graphs of estimated one rep max and daily volume
  * for pro users. It also lets the user add the exercise to a custom workout.
  */
-public class woinclinecableflyes extends androidx.appcompat.app.d_2 {
+public class woinclinecableflyes extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Two-step dialog for adding this exercise to a custom workout. The first step picks the

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise: instructions, graphs of estimated one-rep max and daily volume,
  * set history, and a dialog to add the exercise to a custom workout.
  */
-public class woinclinedumbbellpress extends androidx.appcompat.app.d_2 {
+public class woinclinedumbbellpress extends androidx.appcompat.app.AppCompatActivity {
 
     private EditExerciseListAdapter editExerciseListAdapter;
     private String woname;

@@ -42,7 +42,7 @@ import n1.j_2;
 import n1.k_2;
 import n1.l_2;
 
-public class woinclinehammercurl extends androidx.appcompat.app.d_2 {
+public class woinclinehammercurl extends androidx.appcompat.app.AppCompatActivity {
     private Activity context;
     private String woname;
     private EditExerciseListAdapter editExerciseListAdapter;

@@ -49,7 +49,7 @@ import pl.droidsonroids.gif.GifTextView;
  * adding the exercise to a custom workout. History comes from the shared preference keyed by
  * mainname, with entries separated by ';' and fields by ':'.
  */
-public class woinclinepushup extends androidx.appcompat.app.d_2 {
+public class woinclinepushup extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * mainname is the history preference key, the lookup key in helperUtils.maintitle, and the

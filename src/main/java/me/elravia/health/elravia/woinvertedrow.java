@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Exercise screen for Inverted Row. It has info, history and two charts, plus a dialog that adds
  * the exercise to a custom workout.
  */
-public class woinvertedrow extends androidx.appcompat.app.d_2 {
+public class woinvertedrow extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Inverted Row";
     private final String primuscles = "Lats, Shoulders, Biceps, Traps, Middle Back, Abdominals";

@@ -41,7 +41,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise, with progress charts, set history, instructions, related
  * exercises and a dialog that adds the exercise to a custom workout.
  */
-public class woisoinclinepress extends androidx.appcompat.app.d_2 {
+public class woisoinclinepress extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     /**

@@ -40,7 +40,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class woisorowmachine extends androidx.appcompat.app.d_2 {
+public class woisorowmachine extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "ISO Row Machine";
     private final String primuscles = "Lats, Middle Back, Biceps";

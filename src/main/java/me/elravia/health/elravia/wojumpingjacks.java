@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifTextView;
  * max and total volume, and the logged history. History is read from the shared preference keyed
  * by mainname. The screen also lets the exercise be added to a custom workout.
  */
-public class wojumpingjacks extends androidx.appcompat.app.d_2 {
+public class wojumpingjacks extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname;
     private EditExerciseListAdapter editexerciselistadapter;

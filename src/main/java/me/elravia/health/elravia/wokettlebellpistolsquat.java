@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifTextView;
  * weight built from the stored set history, and a text history. It also has a dialog that adds the
  * exercise to a custom workout.
  */
-public class wokettlebellpistolsquat extends androidx.appcompat.app.d_2 {
+public class wokettlebellpistolsquat extends androidx.appcompat.app.AppCompatActivity {
 
     private EditExerciseListAdapter editExerciseListAdapter;
     private Activity context;

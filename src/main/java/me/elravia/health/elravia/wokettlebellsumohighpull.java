@@ -39,7 +39,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wokettlebellsumohighpull extends androidx.appcompat.app.d_2 {
+public class wokettlebellsumohighpull extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Kettlebell Sumo High Pull";
     private final String primuscles = "Shoulders, Traps";

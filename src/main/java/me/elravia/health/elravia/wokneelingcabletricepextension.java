@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * progress charts (pro users only) and a dialog that adds the exercise to one of the user's custom
  * workouts.
  */
-public class wokneelingcabletricepextension extends androidx.appcompat.app.d_2
+public class wokneelingcabletricepextension extends androidx.appcompat.app.AppCompatActivity
 {
     private final String
             mainname = "Kneeling Cable Tricep Extension",

@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * total weight per day), a history tab, and a dialog to add this exercise to a custom workout. The
  * pro or free layout is chosen at creation.
  */
-public class wokneetoelbowcrunches extends androidx.appcompat.app.d_2 {
+public class wokneetoelbowcrunches extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private String woname;

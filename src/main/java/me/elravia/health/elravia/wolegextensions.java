@@ -42,7 +42,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wolegextensions extends androidx.appcompat.app.d_2 {
+public class wolegextensions extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Created when a workout is picked in step one and notified when a set is added.

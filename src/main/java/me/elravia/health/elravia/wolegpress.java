@@ -41,7 +41,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wolegpress extends androidx.appcompat.app.d_2 {
+public class wolegpress extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname;
 

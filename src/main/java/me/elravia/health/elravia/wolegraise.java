@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * rep max and daily volume, the logged history, and a dialog that adds the exercise to a custom
  * workout.
  */
-public class wolegraise extends androidx.appcompat.app.d_2{
+public class wolegraise extends androidx.appcompat.app.AppCompatActivity{
 
     private String woname; private Activity context;
     private EditExerciseListAdapter editExerciseListAdapter;

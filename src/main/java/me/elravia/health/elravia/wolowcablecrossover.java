@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise: instructions, graphs of estimated one-rep max and daily volume, the set
  * history, and a dialog to add the exercise to a custom workout.
  */
-public class wolowcablecrossover extends androidx.appcompat.app.d_2 {
+public class wolowcablecrossover extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
 

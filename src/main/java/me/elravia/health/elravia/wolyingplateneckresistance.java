@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise, with info, graph and history tabs and a dialog that adds this exercise
  * to a custom workout. Everything is built once in onCreate, and ads are placed on every resume.
  */
-public class wolyingplateneckresistance extends androidx.appcompat.app.d_2 {
+public class wolyingplateneckresistance extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Lying Plate Neck Resistance";
     private final String primuscles = "Neck";

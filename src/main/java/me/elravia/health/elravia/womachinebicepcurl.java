@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise, built from the constants below. It shows instructions, history
  * graphs for pro users and a per-day set history, and it can add the exercise to a custom workout.
  */
-public class womachinebicepcurl extends androidx.appcompat.app.d_2 {
+public class womachinebicepcurl extends androidx.appcompat.app.AppCompatActivity {
     private Activity context;
 
     private EditExerciseListAdapter editExerciseListAdapter;

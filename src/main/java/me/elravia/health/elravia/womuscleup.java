@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * for saved stats, the lookup key in helperUtils.maintitle, and the name stored with the workout,
  * so all three must match.
  */
-public class womuscleup extends androidx.appcompat.app.d_2 {
+public class womuscleup extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname;
     private EditExerciseListAdapter editExerciseListAdapter;

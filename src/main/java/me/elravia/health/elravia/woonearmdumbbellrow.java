@@ -39,7 +39,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class woonearmdumbbellrow extends androidx.appcompat.app.d_2 {
+public class woonearmdumbbellrow extends androidx.appcompat.app.AppCompatActivity {
 
     //change the appropriate values from here:
     //name of the exercise

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * exercise to a custom workout. The graphs and the history text are built only in onCreate, so
  * newly saved sets appear only after the activity is created again.
  */
-public class woonearmkettlebellpushpress extends androidx.appcompat.app.d_2 {
+public class woonearmkettlebellpushpress extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "One-Arm Kettlebell Push Press";
     private final String primuscles = "Shoulders";
     private final String secmuscles = "Triceps";

@@ -44,7 +44,7 @@ import n1.l_2;
  * the exercise to a custom workout. The graphs and history read the same stored string, kept under
  * the exercise name.
  */
-public class woonearmsidelaterals extends androidx.appcompat.app.d_2{
+public class woonearmsidelaterals extends androidx.appcompat.app.AppCompatActivity{
 
     //onCreate variables
     private final String mainname = "One-Arm Side Laterals";

@@ -59,7 +59,7 @@ import static me.elravia.health.elravia.helperUtils.showCustomMessage;
  * a dialog that adds the exercise with its sets to a custom workout. The exercise name literal is
  * the key for stored history and for the maintitle lookup, so it must match both.
  */
-public class wooneleggedcablekickback extends androidx.appcompat.app.d_2 {
+public class wooneleggedcablekickback extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "One-Legged Cable Kickback";
     private final String primuscles = "Glutes";

@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifTextView;
  * One exercise screen: instructions, progress charts, dated history, links to two related
  * exercises, and a dialog that adds this exercise to a custom workout.
  */
-public class wopalmsdownwristcurlsoverbench extends androidx.appcompat.app.d_2 {
+public class wopalmsdownwristcurlsoverbench extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Palms-Down Wrist Curl Over Bench";
     private final String primuscles = "Forearms";

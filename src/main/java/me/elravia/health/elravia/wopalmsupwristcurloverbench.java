@@ -41,7 +41,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wopalmsupwristcurloverbench extends androidx.appcompat.app.d_2 {
+public class wopalmsupwristcurloverbench extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Palms-Up Wrist Curl Over Bench";
     private final String primuscles = "Forearms";
     private final String secmuscles = "";

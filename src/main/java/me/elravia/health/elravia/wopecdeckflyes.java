@@ -43,7 +43,7 @@ import o1.d_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wopecdeckflyes extends androidx.appcompat.app.d_2 {
+public class wopecdeckflyes extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Pec Deck Flyes";
     private final String primuscles = "Chest";

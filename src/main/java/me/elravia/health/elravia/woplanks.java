@@ -41,7 +41,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class woplanks extends androidx.appcompat.app.d_2 {
+public class woplanks extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Planks";
     private final String primuscles = "Abdominals";
     private final String secmuscles = "Shoulders, Lower Back, Upper Back";

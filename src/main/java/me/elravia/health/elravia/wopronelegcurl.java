@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise: info text, 1RM and volume charts, set history, and a dialog that adds
  * the exercise to a custom workout.
  */
-public class wopronelegcurl extends androidx.appcompat.app.d_2 {
+public class wopronelegcurl extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname, mainname, primuscles, secmuscles, insdetails, adddetails;
 

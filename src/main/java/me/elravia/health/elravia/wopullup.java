@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * max and daily volume, and a per-day set history. It also opens a dialog that adds the exercise
  * to a custom workout.
  */
-public class wopullup extends androidx.appcompat.app.d_2 {
+public class wopullup extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
 

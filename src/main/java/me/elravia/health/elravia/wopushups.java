@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Exercise screen for push-ups with info, graph and history tabs, plus a dialog that adds this
  * exercise to one of the user's custom workouts.
  */
-public class wopushups extends androidx.appcompat.app.d_2{
+public class wopushups extends androidx.appcompat.app.AppCompatActivity{
 
     /**
      * Must match an entry of helperUtils.maintitle, because saving to a workout looks the name up

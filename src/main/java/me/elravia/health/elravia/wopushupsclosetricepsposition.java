@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This screen shows one exercise: instructions, progress graphs for pro users, the logged set
  * history, links to related exercises, and a dialog that adds the exercise to a custom workout.
  */
-public class wopushupsclosetricepsposition extends androidx.appcompat.app.d_2
+public class wopushupsclosetricepsposition extends androidx.appcompat.app.AppCompatActivity
 {
 
     private String woname;

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise with info, progress charts, a history list and a dialog to add the
  * exercise to a custom workout.
  */
-public class woreversecrunches extends androidx.appcompat.app.d_2
+public class woreversecrunches extends androidx.appcompat.app.AppCompatActivity
 {
     private final String mainname="Reverse Crunches";
     private final String primuscles="Abdominals";

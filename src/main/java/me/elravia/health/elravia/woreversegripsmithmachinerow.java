@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise, with info, progress charts and text history tabs, plus a dialog that
  * adds the exercise to a custom workout.
  */
-public class woreversegripsmithmachinerow extends androidx.appcompat.app.d_2
+public class woreversegripsmithmachinerow extends androidx.appcompat.app.AppCompatActivity
 {
     private String woname;
     private Activity context;

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for a single exercise: instructions, charts of estimated one rep max and daily total
  * weight from the logged history, the history list, and adding the exercise to a custom workout.
  */
-public class woreversepecdeckflyes extends androidx.appcompat.app.d_2 {
+public class woreversepecdeckflyes extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private EditExerciseListAdapter editExerciseListAdapter;

@@ -43,7 +43,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This screen shows one exercise's instructions, its one rep max and volume charts, its logged
  * history, and a dialog that adds it to a custom workout.
  */
-public class woromandeadliftwithdumbbells extends androidx.appcompat.app.d_2 {
+public class woromandeadliftwithdumbbells extends androidx.appcompat.app.AppCompatActivity {
     /**
      * This name is the shared-preference key for the history, the lookup key in
      * helperUtils.maintitle and the name saved into workouts. Changing it loses access to the

@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * history tab lists past sets as HTML. It also offers a dialog that adds the exercise to a custom
  * workout.
  */
-public class woropeclimb extends androidx.appcompat.app.d_2 {
+public class woropeclimb extends androidx.appcompat.app.AppCompatActivity {
     private EditExerciseListAdapter editExerciseListAdapter;
     private final int diffiicon, droidonroidsgif;
     private final String mainname, primuscles, secmuscles, insdetails, adddetails;

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise, with info, progress graphs, completion history, and a dialog to add the
  * exercise to a custom workout.
  */
-public class woropestraightarmpulldown extends androidx.appcompat.app.d_2 {
+public class woropestraightarmpulldown extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname;
     private Activity context;

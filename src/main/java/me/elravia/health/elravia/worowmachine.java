@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * saved record, a ";"-separated list of "time:reps:weight" entries with time in epoch
  * milliseconds.
  */
-public class worowmachine extends androidx.appcompat.app.d_2 {
+public class worowmachine extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Rowing Machine";
     private final String primuscles = "Lats, Middle Back, Lower Back, Quads, Abdominals";
     private final String secmuscles = "Biceps, Forearms, Hamstrings";

@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * literal in several places (titles, the shared-pref key, the workout entry and logging), so all
  * of them must change together.
  */
-public class woscissorkick extends androidx.appcompat.app.d_2 {
+public class woscissorkick extends androidx.appcompat.app.AppCompatActivity {
     private Activity context;
 
     private final String mainname = "Scissor Kick";

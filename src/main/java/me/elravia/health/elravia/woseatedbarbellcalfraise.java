@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for one exercise, with info, progress graphs, history and adding the exercise to a custom
  * workout. Stored sets are read from the shared preference keyed by the exercise name.
  */
-public class woseatedbarbellcalfraise extends androidx.appcompat.app.d_2 {
+public class woseatedbarbellcalfraise extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Seated Barbell Calf Raise";
     private final String primuscles = "Calves";

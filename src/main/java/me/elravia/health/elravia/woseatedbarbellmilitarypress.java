@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This screen is for one exercise and has tabs for instructions, history and progress graphs. It
  * also has a dialog for adding the exercise to a custom workout.
  */
-public class woseatedbarbellmilitarypress extends androidx.appcompat.app.d_2 {
+public class woseatedbarbellmilitarypress extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname ="Seated Barbell Military Press";
     private final String primuscles= "Shoulders";

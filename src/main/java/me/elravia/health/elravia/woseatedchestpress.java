@@ -53,7 +53,7 @@ import static me.elravia.health.elravia.helperUtils.menuState;
  * Detail screen for one exercise: info text, progress graphs and history built from the stored
  * history string, plus a dialog for adding the exercise to a custom workout.
  */
-public class woseatedchestpress extends androidx.appcompat.app.d_2 {
+public class woseatedchestpress extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Seated Chest Press";
     private final String primuscles = "Chest, Triceps";
     private final String secmuscles = "Shoulders, Biceps";

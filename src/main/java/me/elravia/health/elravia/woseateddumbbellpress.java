@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Screen for the Seated Dumbbell Press exercise. It shows instructions, graphs and a history of
  * stored results, and offers a dialog that adds the exercise to a custom workout.
  */
-public class woseateddumbbellpress extends androidx.appcompat.app.d_2 {
+public class woseateddumbbellpress extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private String woname;

@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * charts, and set history read from the shared preference keyed by the exercise name. It also
  * offers a dialog to add the exercise to a custom workout.
  */
-public class woseateddumbbellwristcurl extends androidx.appcompat.app.d_2 {
+public class woseateddumbbellwristcurl extends androidx.appcompat.app.AppCompatActivity {
 
 
     private final String mainname = "Seated Dumbbell Wrist Curl";

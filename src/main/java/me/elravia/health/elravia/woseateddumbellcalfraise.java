@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifTextView;
  * into shared data (saved history, title arrays, workouts) is keyed by mainname, so it must match
  * those keys exactly.
  */
-public class woseateddumbellcalfraise extends androidx.appcompat.app.d_2 {
+public class woseateddumbellcalfraise extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Seated Dumbbell Calf Raise";
     private final String primuscles = "Calves";

@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise: info text, 1RM and volume graphs built from stored sets, per-day
  * set history, and a dialog that adds the exercise to a custom workout.
  */
-public class woseatedlegcurl extends androidx.appcompat.app.d_2
+public class woseatedlegcurl extends androidx.appcompat.app.AppCompatActivity
 {
     final private String mainname = "Seated Leg Curl";
     final private String primuscles = "Hamstrings";

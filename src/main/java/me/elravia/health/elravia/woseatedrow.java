@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for the Seated Row exercise with info, graph and history tabs. Graphs and history
  * are both read from the shared pref stored under the exercise name.
  */
-public class woseatedrow extends androidx.appcompat.app.d_2 {
+public class woseatedrow extends androidx.appcompat.app.AppCompatActivity {
     private Activity context; // For adapter
     private EditExerciseListAdapter editExerciseListAdapter;
     private String woname;

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * from stored history, a per-day history list, and a dialog that adds this exercise to a custom
  * workout.
  */
-public class woshotgunrow extends androidx.appcompat.app.d_2
+public class woshotgunrow extends androidx.appcompat.app.AppCompatActivity
 {
     private String woname;
 

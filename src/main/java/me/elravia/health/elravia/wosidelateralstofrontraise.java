@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * volume, and a dated set history. It also lets the user add the exercise with its sets to a
  * custom workout.
  */
-public class wosidelateralstofrontraise extends androidx.appcompat.app.d_2 {
+public class wosidelateralstofrontraise extends androidx.appcompat.app.AppCompatActivity {
 
 
     private final String mainname = "Side Laterals to Front Raise";

@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifTextView;
  * key, the maintitle lookup and the name passed on save must all use the same string, or history,
  * graphs and saved exercises stop lining up.
  */
-public class wosidelegraise extends androidx.appcompat.app.d_2 {
+public class wosidelegraise extends androidx.appcompat.app.AppCompatActivity {
     private String woname;
     private final String insdetails = "1. Lie on the floor and tuck your lower hand under your head. You may place the other hand flat on the floor for support. Keep your feet together.\nThis will be your starting position.\n\n2. Slowly raise your upper leg to a 45 degree angle. Hold in this position for a short few seconds.\n\n3. Return to the starting position.\n\n4. Repeat for the required number of repetitions.";
     private final String adddetails = "This effective exercise targets your Glutes, Outer Thigh and Core (stabilizing muscles).\n\nYou may use ankle weights or resistance bands to make it more difficult and create more resistance.\n\nPerform the exercise slowly focusing on using your core muscles rather than momentum.\n\nThis exercise is also known as the Lying Side Leg Raise and there are standing variations of this.";

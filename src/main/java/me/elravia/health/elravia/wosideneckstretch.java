@@ -41,7 +41,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wosideneckstretch extends androidx.appcompat.app.d_2 {
+public class wosideneckstretch extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Side Neck Stretch";
     private final String primuscles = "Neck";

@@ -49,7 +49,7 @@ import pl.droidsonroids.gif.GifTextView;
  * estimated one rep max and daily volume from the stored history. History lists past sets grouped
  * by day. A dialog adds the exercise to a custom workout.
  */
-public class wosinglearmlinearjammer extends androidx.appcompat.app.d_2 {
+public class wosinglearmlinearjammer extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private EditExerciseListAdapter editExerciseListAdapter;

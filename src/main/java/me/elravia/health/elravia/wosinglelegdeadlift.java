@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
 
 
 
-public class wosinglelegdeadlift extends androidx.appcompat.app.d_2{
+public class wosinglelegdeadlift extends androidx.appcompat.app.AppCompatActivity{
 
     private final String mainname = "Single Leg Deadlift";
     private final String primuscles = "Glutes, Hamstrings";

@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * rep max and daily volume from stored history, a day-by-day history list, links to related
  * exercises, and a dialog for adding the exercise to a custom workout.
  */
-public class wosinglelegpress extends androidx.appcompat.app.d_2 {
+public class wosinglelegpress extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Single-Leg Press";
     private final String primuscles = "Quads";
     private final String secmuscles = "Hamstrings, Glutes";

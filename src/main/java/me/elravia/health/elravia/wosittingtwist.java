@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise: instructions, 1RM and volume charts, set history, and adding the
  * exercise to a custom workout.
  */
-public class wosittingtwist extends androidx.appcompat.app.d_2 {
+public class wosittingtwist extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
     private String woname;

@@ -41,7 +41,7 @@ import n1.l_2;
  * Detail screen for one exercise with info, graph and history tabs, plus a dialog that adds the
  * exercise to a custom workout. History is read from the shared preference keyed by mainname.
  */
-public class wositups extends androidx.appcompat.app.d_2 {
+public class wositups extends androidx.appcompat.app.AppCompatActivity {
 
 	private final String mainname = "Situps";
 	private final String primuscles = "Abdominals";

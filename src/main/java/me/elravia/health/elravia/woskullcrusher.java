@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This activity shows one exercise with three tabs: instructions, history and graphs. From here
  * the exercise can also be added to a custom workout.
  */
-public class woskullcrusher extends androidx.appcompat.app.d_2 {
+public class woskullcrusher extends androidx.appcompat.app.AppCompatActivity {
     private Activity context;
     private EditExerciseListAdapter editExerciseListAdapter;
     private String woname;

@@ -59,7 +59,7 @@ import pl.droidsonroids.gif.GifTextView;
  * from stored history, a per-day history list, links to related exercises, and adding the exercise
  * to a custom workout.
  */
-public class wosmithmachinecalfraise extends androidx.appcompat.app.d_2 {
+public class wosmithmachinecalfraise extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname;
 

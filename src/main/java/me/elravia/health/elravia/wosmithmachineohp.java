@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * exercise to a custom workout. History for the exercise is read from the shared preference keyed
  * by mainname.
  */
-public class wosmithmachineohp extends androidx.appcompat.app.d_2 {
+public class wosmithmachineohp extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Smith Machine OHP";
     private final String primuscles = "Shoulders";

@@ -43,7 +43,7 @@ import o1.d_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wosmithmachineshrug extends androidx.appcompat.app.d_2 {
+public class wosmithmachineshrug extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname="Smith Machine Shrug";
     private final String primuscles="Traps";

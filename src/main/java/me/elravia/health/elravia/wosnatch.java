@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.a_2;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -49,7 +49,7 @@ import pl.droidsonroids.gif.GifTextView;
  * adds the exercise to one of the user's custom workouts. The text and drawables set in the
  * constructor are only pushed into the views at the end of onCreate.
  */
-public class wosnatch extends d_2 {
+public class wosnatch extends AppCompatActivity {
     private EditExerciseListAdapter editExerciseListAdapter;
     private Activity context;
     private String woname;

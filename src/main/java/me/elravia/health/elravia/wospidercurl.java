@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * this exercise to one of the user's custom workouts. The exercise's name is also the key for its
  * stored history, so changing mainname detaches the existing history.
  */
-public class wospidercurl extends androidx.appcompat.app.d_2 {
+public class wospidercurl extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Spider Curl";
     private final String primuscles = "Biceps";
     private final String secmuscles = "Forearms";

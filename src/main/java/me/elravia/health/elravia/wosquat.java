@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Exercise detail screen for the squat. It has info, graph and history tabs, related exercise
  * links, and a dialog that adds this exercise to a custom workout.
  */
-public class wosquat extends androidx.appcompat.app.d_2 {
+public class wosquat extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Also used as the shared preference key holding this exercise's logged sets.

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.a_2;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -44,7 +44,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wostandingbarbellcalfraise extends d_2 {
+public class wostandingbarbellcalfraise extends AppCompatActivity {
 
     private final String mainname = "Standing Barbell Calf Raise";
     private final String primuscles = "Calves";

@@ -41,7 +41,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wostandingcalfraise extends androidx.appcompat.app.d_2{
+public class wostandingcalfraise extends androidx.appcompat.app.AppCompatActivity{
 
     private final String mainname = "Standing Calf Raise";
     private final String primuscles = "Calves";

@@ -49,7 +49,7 @@ import pl.droidsonroids.gif.GifTextView;
  * to add the exercise to a custom workout. The saved history is read from the preference keyed by
  * mainname.
  */
-public class wostandingdumbbelltricepextension extends androidx.appcompat.app.d_2 {
+public class wostandingdumbbelltricepextension extends androidx.appcompat.app.AppCompatActivity {
     private final int droidonroidsgif;
     private final String insdetails;
     private final String adddetails;

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Exercise detail screen with info, graph and history tabs, plus a dialog to add this exercise to
  * a custom workout.
  */
-public class wostandingdumbbelluprightrow extends androidx.appcompat.app.d_2{
+public class wostandingdumbbelluprightrow extends androidx.appcompat.app.AppCompatActivity{
 
     private final String mainname = "Standing Dumbbell Upright Row";
     private final String primuscles = "Traps, Shoulders";

@@ -40,7 +40,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wostandingdumbellcalfraise extends androidx.appcompat.app.d_2 {
+public class wostandingdumbellcalfraise extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Standing Dumbbell Calf Raise";
     private final String primuscles = "Calves";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * history. It also offers adding the exercise to a custom workout. mainname is the key for the
  * stored history and must match an entry in helperUtils.maintitle.
  */
-public class wostandingmilitarypress extends androidx.appcompat.app.d_2{
+public class wostandingmilitarypress extends androidx.appcompat.app.AppCompatActivity{
 
     private final String mainname = "Standing Military Press";
     private final String primuscles = "Shoulders";

@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * exercise to a custom workout. History and graphs both come from the shared-preference string
  * stored under mainname.
  */
-public class wostandingpalminonearmdumbellpress extends androidx.appcompat.app.d_2 {
+public class wostandingpalminonearmdumbellpress extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Standing One-Arm Dumbbell Press";
     private final String primuscles = "Shoulders";

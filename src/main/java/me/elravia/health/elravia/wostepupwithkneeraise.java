@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise, with info, graph and history tabs and a dialog to add the
  * exercise to a custom workout.
  */
-public class wostepupwithkneeraise extends androidx.appcompat.app.d_2 {
+public class wostepupwithkneeraise extends androidx.appcompat.app.AppCompatActivity {
 
         private final String mainname = "Step-Up with Knee Raise";
         private final String primuscles = "Glutes, Quads";

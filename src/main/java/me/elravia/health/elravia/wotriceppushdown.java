@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This is the detail page for one exercise. It has info, graph and history tabs and an option to
  * add the exercise to a custom workout. All history and lookups are keyed by mainname.
  */
-public class wotriceppushdown extends androidx.appcompat.app.d_2 {
+public class wotriceppushdown extends androidx.appcompat.app.AppCompatActivity {
     private final String mainname = "Tricep Pushdown";
     private final String primuscles = "Triceps";
     private final String secmuscles = "Forearms, Shoulders";

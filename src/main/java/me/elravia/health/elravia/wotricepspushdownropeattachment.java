@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * plus a dialog to add the exercise to a custom workout. mainname is both the shared preference
  * key for the history and the title looked up in helperUtils.maintitle.
  */
-public class wotricepspushdownropeattachment extends androidx.appcompat.app.d_2 {
+public class wotricepspushdownropeattachment extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Tricep Pushdown With Rope";
     private final String primuscles = "Triceps";

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * rep max and total weight per day), a history tab and a dialog that adds the exercise to a custom
  * workout. The graphs and history both read the shared preference stored under mainname.
  */
-public class wovbarpulldown extends androidx.appcompat.app.d_2 {
+public class wovbarpulldown extends androidx.appcompat.app.AppCompatActivity {
 
     private Activity context;
 

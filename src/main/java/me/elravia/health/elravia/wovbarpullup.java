@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * only, estimated one-rep-max and volume graphs, and offers a dialog that adds the exercise to a
  * custom workout.
  */
-public class wovbarpullup extends androidx.appcompat.app.d_2 {
+public class wovbarpullup extends androidx.appcompat.app.AppCompatActivity {
 
     private String woname;
 

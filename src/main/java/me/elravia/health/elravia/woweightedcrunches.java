@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifTextView;
  * the shared-pref history key, the maintitle lookup and the saved exercise name, so all copies
  * must stay identical.
  */
-public class woweightedcrunches extends androidx.appcompat.app.d_2 {
+public class woweightedcrunches extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Set only at the end of onCreate. The dialog reads it when it builds its adapters, which is

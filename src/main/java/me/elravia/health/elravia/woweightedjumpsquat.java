@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * Detail screen for one exercise: instructions, a dated history, one-rep and volume charts for pro
  * users, and a dialog to add the exercise to a custom workout.
  */
-public class woweightedjumpsquat extends androidx.appcompat.app.d_2{
+public class woweightedjumpsquat extends androidx.appcompat.app.AppCompatActivity{
     private String woname;
     private Activity context;
     private EditExerciseListAdapter editExerciseListAdapter;

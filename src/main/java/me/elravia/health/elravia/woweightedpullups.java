@@ -48,7 +48,7 @@ import pl.droidsonroids.gif.GifTextView;
  * dialog for adding the exercise to a custom workout. The charts and the history both read the
  * shared preference keyed by mainname.
  */
-public class woweightedpullups extends androidx.appcompat.app.d_2 {
+public class woweightedpullups extends androidx.appcompat.app.AppCompatActivity {
     private final String  mainname         = "Weighted Pullups";
     private final  String primuscles        = "Lats, Middle Back";
     private final String secmuscles        = "Shoulders, Biceps";

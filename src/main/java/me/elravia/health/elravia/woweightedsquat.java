@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * volume, and a history of recorded sets, plus a dialog that adds the exercise to a custom
  * workout.
  */
-public class woweightedsquat extends androidx.appcompat.app.d_2 {
+public class woweightedsquat extends androidx.appcompat.app.AppCompatActivity {
 
 
 private Activity context;

@@ -40,7 +40,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wowidegriplatpulldown extends androidx.appcompat.app.d_2 {
+public class wowidegriplatpulldown extends androidx.appcompat.app.AppCompatActivity {
 private EditExerciseListAdapter editExerciseListAdapter;
 private String woname;
 private Activity context;

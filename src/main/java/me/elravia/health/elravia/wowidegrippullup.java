@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifTextView;
  * exercise to a custom workout. All exercise text, the difficulty icon and the gif come from the
  * constants below.
  */
-public class wowidegrippullup extends androidx.appcompat.app.d_2 {
+public class wowidegrippullup extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Wide-Grip Pullup";
     private final String primuscles = "Middle Back, Lats";

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifTextView;
  * This screen is for one exercise. It has tabs for instructions, 1RM and volume graphs, and set
  * history, and it lets the exercise be added to a custom workout.
  */
-public class wowidegripseatedcablerow extends androidx.appcompat.app.d_2  {
+public class wowidegripseatedcablerow extends androidx.appcompat.app.AppCompatActivity  {
 
     private String woname;
     private Activity context;

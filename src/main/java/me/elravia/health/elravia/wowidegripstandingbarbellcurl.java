@@ -40,7 +40,7 @@ import n1.l_2;
 
 import pl.droidsonroids.gif.GifTextView;
 
-public class wowidegripstandingbarbellcurl extends androidx.appcompat.app.d_2 {
+public class wowidegripstandingbarbellcurl extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Wide-Grip Standing Barbell Curl";
     private final String primuscles = "Biceps";

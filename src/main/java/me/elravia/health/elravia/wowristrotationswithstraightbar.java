@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifTextView;
  * (shown only for pro users), and a dialog that adds the exercise to one of the user's custom
  * workouts.
  */
-public class wowristrotationswithstraightbar extends androidx.appcompat.app.d_2 {
+public class wowristrotationswithstraightbar extends androidx.appcompat.app.AppCompatActivity {
 
     private final String mainname = "Wrist Rotations with Straight Bar";
     private final String primuscles = "Forearms";
