@@ -1,14 +1,25 @@
-// Stand-in for androidx.core's ContextCompat under its readable name: a thin subclass of a_2
-// (the short name), which holds the members.
+// Stand-in for androidx.core's ContextCompat: the colour of a resource and the platform's answer
+// to a permission check.
 package androidx.core.content;
 
 import android.content.Context;
+import android.os.Build;
+import android.os.Process;
 
-public class ContextCompat extends a_2 {
+public class ContextCompat {
     protected ContextCompat() {
     }
 
+    /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED. */
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
+    /** The colour of the resource, in the context's theme. */
     public static int getColor(Context context, int id) {
-        return c(context, id);
+        if (Build.VERSION.SDK_INT >= 23) {
+            return context.getColor(id);
+        }
+        return context.getResources().getColor(id);
     }
 }

@@ -21,7 +21,7 @@ public class ViewPager extends FrameLayout {
     }
 
     private final List<j_2> listeners = new ArrayList<>();
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int currentItem;
     private Object currentPage;
 
@@ -29,7 +29,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null && currentPage != null) {
             this.adapter.destroyItem(this, currentItem, currentPage);
         }

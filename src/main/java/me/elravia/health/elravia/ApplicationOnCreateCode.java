@@ -27,7 +27,7 @@ import java.util.MissingResourceException;
 import java.util.Random;
 
 // This is A customization of the application class
-public class ApplicationOnCreateCode extends androidx.multidex.b_2 {
+public class ApplicationOnCreateCode extends androidx.multidex.MultiDexApplication {
     public static com.google.firebase.analytics.FirebaseAnalytics mFirebaseAnalytics;
     public static i_2 adView;
 

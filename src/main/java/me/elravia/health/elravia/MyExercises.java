@@ -216,7 +216,7 @@ public class MyExercises extends androidx.appcompat.app.AppCompatActivity {
                                 // grant. If it is missing, the workout is started from the
                                 // permission callback instead of here.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    if (androidx.core.content.a_2.a(ctx, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                                    if (androidx.core.content.ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                                         Intent goIntent = new Intent(getBaseContext(), CurrentWorkout.class)
                                                 .putExtra("workoutname", workoutname);
 
@@ -233,9 +233,9 @@ public class MyExercises extends androidx.appcompat.app.AppCompatActivity {
                                         // branches.
                                         if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                                             helperUtils.showCustomMessage(ctx, "Allow for a better experience.");
-                                            requestPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                                            requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                                         } else {
-                                            requestPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                                            requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                                         }
                                     }
                                 } else {

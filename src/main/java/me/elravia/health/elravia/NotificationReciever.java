@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import androidx.core.app.k_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 
@@ -145,12 +145,12 @@ public class NotificationReciever extends BroadcastReceiver {
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID,
                         intentw, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // The channel ID must equal the one created in createNotificationChannel.
-                k_2.d_2 builder = new k_2.d_2(context, "NotificationReciever")
-                        .g(pendingIntent)
-                        .p(R.drawable.ic_fitness)
-                        .i("Workout Reminder.")
-                        .h("Click to start your workout.").e(true)
-                        .o(1);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "NotificationReciever")
+                        .setContentIntent(pendingIntent)
+                        .setSmallIcon(R.drawable.ic_fitness)
+                        .setContentTitle("Workout Reminder.")
+                        .setContentText("Click to start your workout.").setAutoCancel(true)
+                        .setPriority(1);
                 if (helperUtils.isVibrate) {
                     //vibrate
                     Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -163,7 +163,7 @@ public class NotificationReciever extends BroadcastReceiver {
                 }
                 // A fixed ID means a new reminder replaces one that is still showing instead of
                 // stacking.
-                notificationManager.notify(100717, builder.b());
+                notificationManager.notify(100717, builder.build());
                 playNotificationSound(context);
             }
         }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.k_2;
+import androidx.core.app.NotificationCompat;
 
 public class RemindReciever extends BroadcastReceiver {
     private NotificationManager notificationManager;
@@ -53,13 +53,13 @@ public class RemindReciever extends BroadcastReceiver {
             intentw.putExtra("inactiveDays", days);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 100718,
                     intentw, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            k_2.d_2 builder = new k_2.d_2(context, "RemindReciever")
-                    .g(pendingIntent)
-                    .p(R.drawable.ic_fitness)
-                    .i("We miss you.")
-                    .h("Come back and train today.").e(true)
-                    .o(1);
-            notificationManager.notify(100718, builder.b());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "RemindReciever")
+                    .setContentIntent(pendingIntent)
+                    .setSmallIcon(R.drawable.ic_fitness)
+                    .setContentTitle("We miss you.")
+                    .setContentText("Come back and train today.").setAutoCancel(true)
+                    .setPriority(1);
+            notificationManager.notify(100718, builder.build());
             ApplicationOnCreateCode.logFireBaseTriggerInactiveNotification(days);
         }
     }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter that shows one slide per index of the three parallel resource arrays below. Entry
  * i of images, headings and descriptions together form slide i.
  */
-public class SliderAdapter extends a_2 {
+public class SliderAdapter extends PagerAdapter {
 
     Context context;
 

@@ -384,12 +384,12 @@ public class woabroller extends androidx.appcompat.app.AppCompatActivity {
 
             // The legend text carries the current weight unit, matching the conversion done above.
             l_2 oneRMset5 = new l_2(oneRMyVals4, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMset5.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMset5.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMset5.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMset5.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeset5 = new l_2(volumeyVals4, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeset5.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeset5.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeset5.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeset5.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMset5.H0(true);
             oneRMset5.Q0(true);
@@ -397,8 +397,8 @@ public class woabroller extends androidx.appcompat.app.AppCompatActivity {
             volumeset5.H0(true);
             volumeset5.Q0(true);
 
-            oneRMset5.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeset5.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMset5.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeset5.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMDataSets = new k_2(oneRMset5); // invoking constructor
             oneRMGraph.setData(oneRMDataSets); // setting my data set to the graph view

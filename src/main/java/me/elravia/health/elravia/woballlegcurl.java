@@ -630,11 +630,11 @@ public class woballlegcurl extends androidx.appcompat.app.AppCompatActivity {
 
             //initialize dataset
             l_2 setOneRm = new l_2(oneRmEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            setOneRm.F0(androidx.core.content.a_2.c(this,R.color.colorPrimary));
-            setOneRm.c0(androidx.core.content.a_2.c(this,R.color.Black)); //black
+            setOneRm.F0(androidx.core.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            setOneRm.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black)); //black
             l_2 setVolume = new l_2(volumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            setVolume.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark)); //red
-            setVolume.c0(androidx.core.content.a_2.c(this,R.color.Black)); //black
+            setVolume.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark)); //red
+            setVolume.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black)); //black
 
             setOneRm.H0(true);
             setOneRm.Q0(true);
@@ -643,9 +643,9 @@ public class woballlegcurl extends androidx.appcompat.app.AppCompatActivity {
             setVolume.Q0(true);
 
             //circle color
-            setOneRm.P0(androidx.core.content.a_2.c(this,R.color.holo_blue_dark));
+            setOneRm.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_blue_dark));
 
-            setVolume.P0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
+            setVolume.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
 
             //make the data
             k_2 oneRmData = new k_2(setOneRm);

@@ -582,12 +582,12 @@ public class wobarbellbacksquat extends androidx.appcompat.app.AppCompatActivity
 
             l_2 oneRMLineDataset = new l_2(oneRMEntries,
                     "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMLineDataset.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMLineDataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMLineDataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMLineDataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 volumeLineDataset = new l_2(volumeEntries,
                     "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeLineDataset.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeLineDataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeLineDataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeLineDataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             oneRMLineDataset.H0(true);
@@ -595,8 +595,8 @@ public class wobarbellbacksquat extends androidx.appcompat.app.AppCompatActivity
             volumeLineDataset.H0(true);
             volumeLineDataset.Q0(true);
 
-            oneRMLineDataset.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeLineDataset.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMLineDataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeLineDataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMData = new k_2(oneRMLineDataset);
             oneRMGraph.setData(oneRMData);

@@ -568,20 +568,20 @@ public class wobarbellbenchpress extends androidx.appcompat.app.AppCompatActivit
 
 
             l_2 yrset = new l_2(values, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            yrset.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            yrset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            yrset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            yrset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volset = new l_2(values2, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volset.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             yrset.H0(true);
             yrset.Q0(true);
             volset.H0(true);
             volset.Q0(true);
 
-            yrset.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volset.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            yrset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 yrData = new k_2(yrset);
             oneRMChartLayout.setData(yrData);

@@ -348,19 +348,19 @@ public class wobarbellcurl extends androidx.appcompat.app.AppCompatActivity{
             }
 
             l_2 setOne = new l_2(one, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());//here we set the line name
-            setOne.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));//here we set line color
-            setOne.c0(androidx.core.content.a_2.c(this, R.color.Black));//and value color
+            setOne.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));//here we set line color
+            setOne.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));//and value color
             l_2 setTwo = new l_2(two, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            setTwo.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            setTwo.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            setTwo.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            setTwo.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             setOne.H0(true); // Cubic line
             setOne.Q0(true); // Circles
             setTwo.H0(true);
             setTwo.Q0(true);
 
-            setOne.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));//here we set point color
-            setTwo.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            setOne.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));//here we set point color
+            setTwo.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 dataOne = new k_2(setOne);//here we add created line to the chart
             oneRMgraph.setData(dataOne);

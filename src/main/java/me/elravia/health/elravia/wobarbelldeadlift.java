@@ -541,17 +541,17 @@ public class wobarbelldeadlift extends androidx.appcompat.app.AppCompatActivity 
             //////////////////////////////////////////////////////
 
             l_2 oneRMChartData = new l_2(oneRMChartEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMChartData.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary)); // set the line colour.
-            oneRMChartData.c0(androidx.core.content.a_2.c(this, R.color.Black)); // set the text colour.
+            oneRMChartData.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)); // set the line colour.
+            oneRMChartData.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black)); // set the text colour.
             l_2 volumeChartData = new l_2(volumeChartEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeChartData.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark)); // set the line colour.
-            volumeChartData.c0(androidx.core.content.a_2.c(this, R.color.Black)); // set the text colour.
+            volumeChartData.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark)); // set the line colour.
+            volumeChartData.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black)); // set the text colour.
             oneRMChartData.H0(true);
             oneRMChartData.Q0(true);
             volumeChartData.H0(true);
             volumeChartData.Q0(true);
-            oneRMChartData.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeChartData.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMChartData.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeChartData.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             k_2 oneRepChartDat = new k_2(oneRMChartData);
             oneRMChart.setData(oneRepChartDat);
             // hide the values on the graph if more than ten data points

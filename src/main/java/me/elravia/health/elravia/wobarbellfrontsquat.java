@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -396,20 +396,20 @@ public class wobarbellfrontsquat extends androidx.appcompat.app.AppCompatActivit
             }
 
             l_2 oneRMdata = new l_2(exerciseResults, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMdata.F0(a_2.c(this, R.color.colorPrimary));
-            oneRMdata.c0(a_2.c(this, R.color.Black));
+            oneRMdata.F0(ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMdata.c0(ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeData = new l_2(overallVolumeResults, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeData.F0(a_2.c(this, R.color.holo_red_dark));
-            volumeData.c0(a_2.c(this, R.color.Black));
+            volumeData.F0(ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeData.c0(ContextCompat.getColor(this, R.color.Black));
 
             oneRMdata.H0(true);
             oneRMdata.Q0(true);
             volumeData.H0(true);
             volumeData.Q0(true);
 
-            oneRMdata.P0(a_2.c(this, R.color.holo_blue_dark));
-            volumeData.P0(a_2.c(this, R.color.holo_red_dark));
+            oneRMdata.P0(ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeData.P0(ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMDataSet = new k_2(oneRMdata);
             oneRMGraph.setData(oneRMDataSet);

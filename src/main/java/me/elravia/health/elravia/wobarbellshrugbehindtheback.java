@@ -553,12 +553,12 @@ public class wobarbellshrugbehindtheback extends androidx.appcompat.app.AppCompa
                 }
             }
             l_2 oneRMLineDataSet = new l_2(oneRMEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMLineDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMLineDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMLineDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMLineDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeLineDataSet = new l_2(volumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeLineDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeLineDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeLineDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeLineDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMLineDataSet.H0(true);
             oneRMLineDataSet.Q0(true);
@@ -566,8 +566,8 @@ public class wobarbellshrugbehindtheback extends androidx.appcompat.app.AppCompa
             volumeLineDataSet.H0(true);
             volumeLineDataSet.Q0(true);
 
-            oneRMLineDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeLineDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMLineDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeLineDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMlineData = new k_2(oneRMLineDataSet);
             oneRMGraph.setData(oneRMlineData);

@@ -547,20 +547,20 @@ public class wobarbellsplitsquat extends androidx.appcompat.app.AppCompatActivit
                 }
             }
             l_2 estonexrm = new l_2(estonexrmgraphdata, "Estimated one rep max "+ helperUtils.getWeightUnitWithParenthesis());
-            estonexrm.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            estonexrm.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            estonexrm.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            estonexrm.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeweight = new l_2(volumegraphdata, "Total weight lifted "+ helperUtils.getWeightUnitWithParenthesis());
-            volumeweight.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeweight.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeweight.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeweight.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             estonexrm.H0(true);
             estonexrm.Q0(true);
             volumeweight.H0(true);
             volumeweight.Q0(true);
 
-            estonexrm.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeweight.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            estonexrm.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeweight.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             // Each chart gets one data set; invalidate redraws it with the new data.
             oneReptMaxGraph.setData(new k_2(estonexrm));

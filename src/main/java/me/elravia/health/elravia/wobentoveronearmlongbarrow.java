@@ -334,18 +334,18 @@ public class wobentoveronearmlongbarrow extends androidx.appcompat.app.AppCompat
             }
 
             l_2 setComp1 = new l_2(rmEqVals, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            setComp1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            setComp1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            setComp1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            setComp1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 setComp2 = new l_2(volumeVals, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            setComp2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            setComp2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            setComp2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            setComp2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             setComp1.H0(true);
             setComp1.Q0(true);
             setComp2.H0(true);
             setComp2.Q0(true);
-            setComp1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            setComp2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            setComp1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            setComp2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data = new k_2(setComp1);
             chart.setData(data);

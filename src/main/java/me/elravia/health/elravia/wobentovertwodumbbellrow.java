@@ -559,17 +559,17 @@ public class wobentovertwodumbbellrow extends androidx.appcompat.app.AppCompatAc
 
             l_2 set = new l_2(entries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
             //Formatting
-            set.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 set2 = new l_2(entries2, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             set.H0(true);
             set.Q0(true);
             set2.H0(true);
             set2.Q0(true);
-            set.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            set2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            set2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             //displaying data
             mChart.setData(new k_2(set));
             mChart.setMaxVisibleValueCount(10);

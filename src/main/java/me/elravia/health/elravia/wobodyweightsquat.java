@@ -541,19 +541,19 @@ public class wobodyweightsquat extends androidx.appcompat.app.AppCompatActivity 
             }
 
             l_2 lineDataSet1 = new l_2(xVals, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-            lineDataSet1.F0(androidx.core.content.a_2.c(this,R.color.colorPrimary));
-            lineDataSet1.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            lineDataSet1.F0(androidx.core.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            lineDataSet1.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
             l_2 lineDataSet2 = new l_2(yVals, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            lineDataSet2.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
-            lineDataSet2.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            lineDataSet2.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
+            lineDataSet2.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
 
             lineDataSet1.H0(true);
             lineDataSet1.Q0(true);
             lineDataSet2.H0(true);
             lineDataSet2.Q0(true);
 
-            lineDataSet1.P0(androidx.core.content.a_2.c(this,R.color.holo_blue_dark));
-            lineDataSet2.P0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
+            lineDataSet1.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_blue_dark));
+            lineDataSet2.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
 
             k_2 lineData1 = new k_2(lineDataSet1);
             oneRMGraph.setData(lineData1);

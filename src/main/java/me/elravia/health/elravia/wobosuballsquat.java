@@ -524,21 +524,21 @@ public class wobosuballsquat extends androidx.appcompat.app.AppCompatActivity {
 
             l_2 oneRMSet = new l_2(oneRMYVals,
                     "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeSet = new l_2(volumeYVals,
                     "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMSet.H0(true);
             oneRMSet.Q0(true);
             volumeSet.H0(true);
             volumeSet.Q0(true);
 
-            oneRMSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             oneRmLC.setData(new k_2(oneRMSet));
             oneRmLC.setMaxVisibleValueCount(10);

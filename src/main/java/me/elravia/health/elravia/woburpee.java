@@ -568,20 +568,20 @@ public class woburpee extends androidx.appcompat.app.AppCompatActivity {
             }
 
             l_2 olineData = new l_2(oneRepMaxIEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            olineData.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            olineData.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            olineData.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            olineData.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 olineData2 = new l_2(volumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            olineData2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            olineData2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            olineData2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            olineData2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             olineData.H0(true);
             olineData.Q0(true);
             olineData2.H0(true);
             olineData2.Q0(true);
 
-            olineData.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            olineData2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            olineData.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            olineData2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 ooData = new k_2(olineData);
             oneRepMaxLineChart.setData(ooData);

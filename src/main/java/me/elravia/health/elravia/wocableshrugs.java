@@ -518,19 +518,19 @@ public class wocableshrugs extends androidx.appcompat.app.AppCompatActivity {
             }
 
             l_2 d = new l_2(oneRmEntryList, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            d.F0(androidx.core.content.a_2.c(this,R.color.colorPrimary));
-            d.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            d.F0(androidx.core.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            d.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
             d.H0(true);
             d.Q0(true);
 
             l_2 vdataSet = new l_2(volumeEntryList, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            vdataSet.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
-            vdataSet.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            vdataSet.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
+            vdataSet.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
             vdataSet.H0(true);
             vdataSet.Q0(true);
 
-            d.P0(androidx.core.content.a_2.c(this,R.color.holo_blue_dark));
-            vdataSet.P0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
+            d.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_blue_dark));
+            vdataSet.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
 
             k_2 data = new k_2(d);
             oneRmChart.setData(data);

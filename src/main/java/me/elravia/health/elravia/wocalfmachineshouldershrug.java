@@ -520,12 +520,12 @@ public class wocalfmachineshouldershrug extends androidx.appcompat.app.AppCompat
             }
 
             l_2 set1 = new l_2(yVals, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeset1 = new l_2(volumeVals, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeset1.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeset1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeset1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeset1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             set1.H0(true);
             set1.Q0(true);
@@ -534,8 +534,8 @@ public class wocalfmachineshouldershrug extends androidx.appcompat.app.AppCompat
             volumeset1.H0(true);
             volumeset1.Q0(true);
 
-            set1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeset1.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeset1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             k_2 dataLine = new k_2(set1);
             mChart.setData(dataLine);
             mChart.setMaxVisibleValueCount(10);

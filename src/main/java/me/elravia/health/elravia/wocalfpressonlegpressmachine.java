@@ -537,20 +537,20 @@ public class wocalfpressonlegpressmachine extends androidx.appcompat.app.AppComp
 
             l_2 oneRMset1 = new l_2(oneRMentries,
                     "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMset1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMset1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMset1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMset1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeset = new l_2(volumeentries,
                     "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeset.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMset1.H0(true);
             oneRMset1.Q0(true);
             volumeset.H0(true);
             volumeset.Q0(true);
-            oneRMset1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeset.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMset1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMlineData = new k_2(oneRMset1);
             oneRMGraph.setData(oneRMlineData);

@@ -580,12 +580,12 @@ public class wochintocheststretch extends androidx.appcompat.app.AppCompatActivi
             }
 
             l_2 oneRmGraphDataSet = new l_2(entryoneRMGraph, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRmGraphDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRmGraphDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRmGraphDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRmGraphDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeGraphDataSet = new l_2(entryvolumeGraph, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeGraphDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeGraphDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeGraphDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeGraphDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             oneRmGraphDataSet.H0(true);
@@ -593,8 +593,8 @@ public class wochintocheststretch extends androidx.appcompat.app.AppCompatActivi
             volumeGraphDataSet.H0(true);
             volumeGraphDataSet.Q0(true);
 
-            oneRmGraphDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeGraphDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRmGraphDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeGraphDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             // create a data object with the data sets
             k_2 allOneRmGraphDataSet = new k_2(oneRmGraphDataSet);

@@ -309,11 +309,11 @@ protected void onCreate (Bundle savedInstanceState) {
         }
         l_2 orm; l_2 ovol;
         orm = new l_2(valuesRM, ("Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis()));
-        orm.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-        orm.c0(androidx.core.content.a_2.c(this, R.color.Black));
+        orm.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+        orm.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
         ovol = new l_2(valuesVol, ("Total weight lifted " + helperUtils.getWeightUnitWithParenthesis()));
-        ovol.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-        ovol.c0(androidx.core.content.a_2.c(this, R.color.Black));
+        ovol.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+        ovol.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
         // linedataset orm
         orm.H0(true);
         orm.Q0(true);
@@ -321,9 +321,9 @@ protected void onCreate (Bundle savedInstanceState) {
         ovol.H0(true);
         ovol.Q0(true);
         // orm colors
-        orm.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
+        orm.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
         // ovol colors
-        ovol.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+        ovol.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
         rmChart.setData(new k_2(orm));
         rmChart.setMaxVisibleValueCount(10);
         volChart.setData(new k_2(ovol));

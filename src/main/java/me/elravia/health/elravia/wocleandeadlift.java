@@ -518,17 +518,17 @@ public class wocleandeadlift extends androidx.appcompat.app.AppCompatActivity {
             }
             // The label's unit comes from the current setting, matching the conversion done above.
             l_2 oneRMGraphDataSet = new l_2(oneRMEntries,"Estimated one rep max "+ helperUtils.getWeightUnitWithParenthesis());
-            oneRMGraphDataSet.F0(androidx.core.content.a_2.c(this,R.color.colorPrimary));
-            oneRMGraphDataSet.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            oneRMGraphDataSet.F0(androidx.core.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            oneRMGraphDataSet.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
             l_2 volumeGraphDataSet = new l_2(volumeEntries,"Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            volumeGraphDataSet.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
-            volumeGraphDataSet.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            volumeGraphDataSet.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
+            volumeGraphDataSet.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
             oneRMGraphDataSet.H0(true);
             oneRMGraphDataSet.Q0(true);
             volumeGraphDataSet.H0(true);
             volumeGraphDataSet.Q0(true);
-            oneRMGraphDataSet.P0(androidx.core.content.a_2.c(this,R.color.holo_blue_dark));
-            volumeGraphDataSet.P0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
+            oneRMGraphDataSet.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_blue_dark));
+            volumeGraphDataSet.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
             k_2 oneRMData = new k_2(oneRMGraphDataSet);
             oneRMGraph.setData(oneRMData);
             oneRMGraph.setMaxVisibleValueCount(10);

@@ -276,10 +276,10 @@ public class woclimbers extends androidx.appcompat.app.AppCompatActivity {
         TextView historytv = (TextView) findViewById(R.id.historyTV);
         LineChart oneRMGraph = findViewById(R.id.oneRMGraph);
         LineChart volumeGraph = findViewById(R.id.volumeGraph);
-        int colorPrimary = androidx.core.content.a_2.c(this, R.color.colorPrimary);
-        int colorHoloRed = androidx.core.content.a_2.c(this, R.color.holo_red_dark);
-        int colorHoloBlue = androidx.core.content.a_2.c(this, R.color.holo_blue_dark);
-        int colorBlack = androidx.core.content.a_2.c(this, R.color.Black);
+        int colorPrimary = androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary);
+        int colorHoloRed = androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark);
+        int colorHoloBlue = androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark);
+        int colorBlack = androidx.core.content.ContextCompat.getColor(this, R.color.Black);
 
         oneRMGraph.setTouchEnabled(true);
         volumeGraph.setTouchEnabled(true);

@@ -534,20 +534,20 @@ public class woclosegripbarbellbenchpress extends androidx.appcompat.app.AppComp
             }
 
             l_2 lineDataSet = new l_2(entriesOneRM, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            lineDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            lineDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            lineDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            lineDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 lineDataSet2 = new l_2(entriesVolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            lineDataSet2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            lineDataSet2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            lineDataSet2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            lineDataSet2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             lineDataSet.H0(true);
             lineDataSet.Q0(true);
             lineDataSet2.H0(true);
             lineDataSet2.Q0(true);
 
-            lineDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            lineDataSet2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            lineDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            lineDataSet2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             oneRMGraph.setData(new k_2(lineDataSet));
             oneRMGraph.setMaxVisibleValueCount(10);
 

@@ -615,12 +615,12 @@ public class woclosegripfrontlatpulldown extends androidx.appcompat.app.AppCompa
             // The legend labels include the current weight unit. The values were converted to that
             // unit above.
             l_2 mV_LineDataSet1 = new l_2(mV1RMEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            mV_LineDataSet1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            mV_LineDataSet1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            mV_LineDataSet1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            mV_LineDataSet1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 mV_LineDataSet1volume = new l_2(mVTotalEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            mV_LineDataSet1volume.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            mV_LineDataSet1volume.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            mV_LineDataSet1volume.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            mV_LineDataSet1volume.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             mV_LineDataSet1.H0(true);
@@ -629,9 +629,9 @@ public class woclosegripfrontlatpulldown extends androidx.appcompat.app.AppCompa
             mV_LineDataSet1volume.Q0(true);
 
 
-            mV_LineDataSet1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
+            mV_LineDataSet1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
 
-            mV_LineDataSet1volume.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            mV_LineDataSet1volume.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
 
             mChart_1rm.setData(new k_2(mV_LineDataSet1));

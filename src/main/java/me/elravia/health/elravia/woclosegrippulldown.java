@@ -564,12 +564,12 @@ public class woclosegrippulldown extends androidx.appcompat.app.AppCompatActivit
 
             // Set data set for one rep max
             l_2 oneRMdataSet = new l_2(oneRMEntries, "Estimated one rep max " +  helperUtils.getWeightUnitWithParenthesis());
-            oneRMdataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMdataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMdataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMdataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             // Volume
             l_2 volumeDataSet = new l_2(volumeEntires, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMdataSet.H0(true);
             oneRMdataSet.Q0(true);
@@ -577,10 +577,10 @@ public class woclosegrippulldown extends androidx.appcompat.app.AppCompatActivit
             volumeDataSet.H0(true);
             volumeDataSet.Q0(true);
 
-            oneRMdataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
+            oneRMdataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
 
             // Volume
-            volumeDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            volumeDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 ocoLineData = new k_2(oneRMdataSet);
 

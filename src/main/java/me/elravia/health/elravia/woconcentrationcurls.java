@@ -356,11 +356,11 @@ public class woconcentrationcurls extends androidx.appcompat.app.AppCompatActivi
 
             // create a dataset and give it a type
             l_2 set1 = new l_2(oneRmList, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 set2 = new l_2(volRmList, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             set1.H0(true);
             set1.Q0(true);
@@ -369,8 +369,8 @@ public class woconcentrationcurls extends androidx.appcompat.app.AppCompatActivi
             set2.Q0(true);
 
             // set the color
-            set1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            set2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            set2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 graphData = new k_2(set1);
             oneRMGraph.setData(graphData);

@@ -634,19 +634,19 @@ public class wocrossbodycrunch extends androidx.appcompat.app.AppCompatActivity 
             }
 
             l_2 oneRMdataSet = new l_2(oneRMEntries, "Estimated one rep max " + getWeightUnitWithParenthesis());
-            oneRMdataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMdataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMdataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMdataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumedataSet = new l_2(volumeEntries, "Total weight lifted " + getWeightUnitWithParenthesis());
-            volumedataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumedataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumedataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumedataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMdataSet.H0(true);
             oneRMdataSet.Q0(true);
             volumedataSet.H0(true);
             volumedataSet.Q0(true);
-            oneRMdataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumedataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMdataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumedataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMdata = new k_2(oneRMdataSet);
             oneRMChart.setData(oneRMdata);

@@ -497,17 +497,17 @@ public class wocrunches extends androidx.appcompat.app.AppCompatActivity {
             // The dataset label carries the current unit, which matches the conversion done in the
             // loop.
             l_2 oneRepMaxDataset = new l_2(values, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRepMaxDataset.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRepMaxDataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRepMaxDataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRepMaxDataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 volumeLiftedDataset = new l_2(volumeLifted, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeLiftedDataset.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeLiftedDataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeLiftedDataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeLiftedDataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             oneRepMaxDataset.H0(true);
             oneRepMaxDataset.Q0(true);
             volumeLiftedDataset.H0(true);
             volumeLiftedDataset.Q0(true);
-            oneRepMaxDataset.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeLiftedDataset.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRepMaxDataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeLiftedDataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             oneRMGraph.setData(new k_2(oneRepMaxDataset));
             oneRMGraph.setMaxVisibleValueCount(10);
             volumeGraph.setData(new k_2(volumeLiftedDataset));

@@ -389,21 +389,21 @@ public class wodeclinedumbbellbenchpress extends androidx.appcompat.app.AppCompa
 
             l_2 oneRepMaxSet = new l_2(values,
                     "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRepMaxSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRepMaxSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRepMaxSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRepMaxSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeSet = new l_2(valuesVol,
                     "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRepMaxSet.H0(true);
             oneRepMaxSet.Q0(true);
             volumeSet.H0(true);
             volumeSet.Q0(true);
 
-            oneRepMaxSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRepMaxSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMdata = new k_2(oneRepMaxSet);
             oneRMGraph.setData(oneRMdata);

@@ -648,19 +648,19 @@ public class wodeclinedumbbellflyes extends androidx.appcompat.app.AppCompatActi
                 }
             }
             l_2 oneRMDataset = new l_2(oneRMDataPlot, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMDataset.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMDataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMDataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMDataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeDataset = new l_2(volumeDataPlot, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeDataset.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeDataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeDataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMDataset.H0(true);
             oneRMDataset.Q0(true);
             volumeDataset.H0(true);
             volumeDataset.Q0(true);
-            oneRMDataset.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeDataset.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMDataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeDataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             //add line to linechart
             oneRMGraph.setData(new k_2(oneRMDataset));
             oneRMGraph.setMaxVisibleValueCount(10);

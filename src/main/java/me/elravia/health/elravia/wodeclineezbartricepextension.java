@@ -613,12 +613,12 @@ public class wodeclineezbartricepextension extends androidx.appcompat.app.AppCom
 
             //-------- one rep max graph
             l_2 set1 = new l_2(oneRMDots, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             set1.H0(true);
             set1.Q0(true);
-            set1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
+            set1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
 
             k_2 dataSets = new k_2(set1);
 
@@ -627,12 +627,12 @@ public class wodeclineezbartricepextension extends androidx.appcompat.app.AppCom
 
             //-------- volume graph
             l_2 set2 = new l_2(volumeDots, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             set2.H0(true);
             set2.Q0(true);
-            set2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 dataSets2 = new k_2(set2);
 

@@ -553,12 +553,12 @@ public class wodumbbellbicepcurl extends androidx.appcompat.app.AppCompatActivit
             }
 
             l_2 oneRepMaxDataSet = new l_2(oneRepMaxVals, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRepMaxDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRepMaxDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRepMaxDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRepMaxDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeDataSet = new l_2(volumeVals, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRepMaxDataSet.H0(true);
             oneRepMaxDataSet.Q0(true);
@@ -566,8 +566,8 @@ public class wodumbbellbicepcurl extends androidx.appcompat.app.AppCompatActivit
             volumeDataSet.H0(true);
             volumeDataSet.Q0(true);
 
-            oneRepMaxDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRepMaxDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data1 = new k_2(oneRepMaxDataSet);
             // set data

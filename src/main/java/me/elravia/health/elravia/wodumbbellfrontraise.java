@@ -538,12 +538,12 @@ public class wodumbbellfrontraise extends androidx.appcompat.app.AppCompatActivi
 
             //Time to create the data sets for the 2 graphs
             l_2 oneRMdataSet = new l_2(oneRMDataSet, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMdataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary)); //set line color
-            oneRMdataSet.c0(androidx.core.content.a_2.c(this, R.color.Black)); //set value text color
+            oneRMdataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)); //set line color
+            oneRMdataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black)); //set value text color
 
             l_2 volumedataSet = new l_2(volumeDataSet, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumedataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark)); //set line color
-            volumedataSet.c0(androidx.core.content.a_2.c(this, R.color.Black)); //set value text color
+            volumedataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark)); //set line color
+            volumedataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black)); //set value text color
 
             oneRMdataSet.H0(true);
             oneRMdataSet.Q0(true);
@@ -551,9 +551,9 @@ public class wodumbbellfrontraise extends androidx.appcompat.app.AppCompatActivi
             volumedataSet.H0(true);
             volumedataSet.Q0(true);
 
-            oneRMdataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
+            oneRMdataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
 
-            volumedataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            volumedataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             //send data to the chart object
             k_2 data = new k_2(oneRMdataSet);

@@ -578,20 +578,20 @@ public class wodumbbellinclinerow extends androidx.appcompat.app.AppCompatActivi
 
 
             l_2 lineofyVals1 = new l_2(yValsOneRM, ("Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis()));
-            lineofyVals1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            lineofyVals1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            lineofyVals1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            lineofyVals1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 lineofyVals2 = new l_2(yValsVolume, ("Total weight lifted " + helperUtils.getWeightUnitWithParenthesis()));
-            lineofyVals2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            lineofyVals2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            lineofyVals2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            lineofyVals2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             lineofyVals1.H0(true);
             lineofyVals1.Q0(true);
             lineofyVals2.H0(true);
             lineofyVals2.Q0(true);
 
-            lineofyVals1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            lineofyVals2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            lineofyVals1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            lineofyVals2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
 
             k_2 dataSets1 = new k_2(lineofyVals1);

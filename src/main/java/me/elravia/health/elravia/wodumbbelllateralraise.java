@@ -285,19 +285,19 @@ public class wodumbbelllateralraise extends androidx.appcompat.app.AppCompatActi
             }
 
             l_2 oneRMEntries = new l_2(oneRMPoints, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-            oneRMEntries.F0(androidx.core.content.a_2.c(this,R.color.colorPrimary));
-            oneRMEntries.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            oneRMEntries.F0(androidx.core.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            oneRMEntries.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
             l_2 volumeEntries = new l_2(volumePoints, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            volumeEntries.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
-            volumeEntries.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            volumeEntries.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
+            volumeEntries.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
 
             oneRMEntries.H0(true);
             oneRMEntries.Q0(true);
             volumeEntries.H0(true);
             volumeEntries.Q0(true);
 
-            oneRMEntries.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeEntries.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMEntries.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeEntries.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMLineData = new k_2(oneRMEntries);
             oneRMGraph.setData(oneRMLineData);

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -372,12 +372,12 @@ public class wodumbbelllunge extends androidx.appcompat.app.AppCompatActivity {
 
             // The labels carry the unit of the current weight setting.
             l_2 set1 = new l_2(oneRMDataValues, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(a_2.c(this, R.color.colorPrimary));
-            set1.c0(a_2.c(this, R.color.Black));
+            set1.F0(ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(ContextCompat.getColor(this, R.color.Black));
 
             l_2 set2 = new l_2(volumeDataValues, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            set2.F0(a_2.c(this, R.color.holo_red_dark));
-            set2.c0(a_2.c(this, R.color.Black));
+            set2.F0(ContextCompat.getColor(this, R.color.holo_red_dark));
+            set2.c0(ContextCompat.getColor(this, R.color.Black));
 
 
             set1.H0(true);
@@ -386,8 +386,8 @@ public class wodumbbelllunge extends androidx.appcompat.app.AppCompatActivity {
             set2.H0(true);
             set2.Q0(true);
 
-            set1.P0(a_2.c(this, R.color.holo_blue_dark));
-            set2.P0(a_2.c(this, R.color.holo_red_dark));
+            set1.P0(ContextCompat.getColor(this, R.color.holo_blue_dark));
+            set2.P0(ContextCompat.getColor(this, R.color.holo_red_dark));
 
             oneRMGraph.setData(new k_2(set1));
             // In the charting library, values are drawn on points only while no more than 10

@@ -360,19 +360,19 @@ public class wodumbellbenchpress extends androidx.appcompat.app.AppCompatActivit
             }
 
             l_2 set_one_rep_max = new l_2(one_rep_max_entries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            set_one_rep_max.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set_one_rep_max.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set_one_rep_max.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set_one_rep_max.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 set_volume = new l_2(volume_entries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            set_volume.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            set_volume.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set_volume.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            set_volume.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             set_one_rep_max.H0(true);
             set_one_rep_max.Q0(true);
             set_volume.H0(true);
             set_volume.Q0(true);
 
-            set_one_rep_max.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            set_volume.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set_one_rep_max.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            set_volume.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data_one_rep_max = new k_2(set_one_rep_max);
 

@@ -362,12 +362,12 @@ public class wodumbellflyes extends androidx.appcompat.app.AppCompatActivity {
                 }
             }
             l_2 OneRMLine = new l_2(entriesForLine, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            OneRMLine.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            OneRMLine.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            OneRMLine.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            OneRMLine.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 ReptitionsLineForWeight = new l_2(entriesForLine2, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            ReptitionsLineForWeight.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            ReptitionsLineForWeight.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            ReptitionsLineForWeight.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            ReptitionsLineForWeight.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             OneRMLine.H0(true);
             OneRMLine.Q0(true);
@@ -375,9 +375,9 @@ public class wodumbellflyes extends androidx.appcompat.app.AppCompatActivity {
             ReptitionsLineForWeight.H0(true);
             ReptitionsLineForWeight.Q0(true);
 
-            OneRMLine.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
+            OneRMLine.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
 
-            ReptitionsLineForWeight.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            ReptitionsLineForWeight.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 dataSet = new k_2(OneRMLine);
             oneRMChart.setData(dataSet);

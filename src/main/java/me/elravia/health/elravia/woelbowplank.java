@@ -636,12 +636,12 @@ public class woelbowplank extends androidx.appcompat.app.AppCompatActivity {
 
 
             l_2 amonthbar=new l_2(generaloneRMList,"Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-            amonthbar.F0(androidx.core.content.a_2.c(this,R.color.colorPrimary));
-            amonthbar.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            amonthbar.F0(androidx.core.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            amonthbar.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
 
             l_2 vmonthbar=new l_2(generalvolList,"Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            vmonthbar.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
-            vmonthbar.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            vmonthbar.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
+            vmonthbar.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
 
 
             amonthbar.H0(true);
@@ -650,8 +650,8 @@ public class woelbowplank extends androidx.appcompat.app.AppCompatActivity {
             vmonthbar.H0(true);
             vmonthbar.Q0(true);
 
-            amonthbar.P0(androidx.core.content.a_2.c(this,R.color.holo_blue_dark));
-            vmonthbar.P0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
+            amonthbar.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_blue_dark));
+            vmonthbar.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
 
 
 

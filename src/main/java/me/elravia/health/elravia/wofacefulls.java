@@ -384,12 +384,12 @@ public class wofacefulls extends androidx.appcompat.app.AppCompatActivity {
 
             // The label's unit matches the conversion applied while building the points.
             l_2 oneRMGraphSet = new l_2(oneRMGraphEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMGraphSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMGraphSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMGraphSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMGraphSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeGraphSet = new l_2(volumeGraphEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeGraphSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeGraphSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeGraphSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeGraphSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMGraphSet.H0(true);
             oneRMGraphSet.Q0(true);
@@ -397,8 +397,8 @@ public class wofacefulls extends androidx.appcompat.app.AppCompatActivity {
             volumeGraphSet.H0(true);
             volumeGraphSet.Q0(true);
 
-            oneRMGraphSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeGraphSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMGraphSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeGraphSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMGraphData = new k_2(oneRMGraphSet);
             oneRMGraphLineChart.setData(oneRMGraphData);

@@ -524,19 +524,19 @@ public class wofarmerswalk extends androidx.appcompat.app.AppCompatActivity {
             }
 
             l_2 oneRMDataSet = new l_2(oneRMEnties, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis()); // add entries to dataset
-            oneRMDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 volumeDataSet = new l_2(volumeEnties, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis()); // add entries to dataset
-            volumeDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMDataSet.H0(true);
             oneRMDataSet.Q0(true);
             volumeDataSet.H0(true);
             volumeDataSet.Q0(true);
 
-            oneRMDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 lineData = new k_2(oneRMDataSet);
             oneRMChart.setData(lineData);

@@ -577,23 +577,23 @@ public class woflutterkick extends androidx.appcompat.app.AppCompatActivity {
 
             l_2 oneRMDataset = new l_2(oneRMEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
 
-            oneRMDataset.F0(androidx.core.content.a_2.c(this,R.color.colorPrimary));
-            oneRMDataset.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            oneRMDataset.F0(androidx.core.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            oneRMDataset.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
 
             l_2 volumeDataset = new l_2(volumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
 
-            volumeDataset.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
-            volumeDataset.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            volumeDataset.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
+            volumeDataset.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
             oneRMDataset.H0(true);
             oneRMDataset.Q0(true);
 
             volumeDataset.H0(true);
             volumeDataset.Q0(true);
 
-            int blue = androidx.core.content.a_2.c(this,R.color.holo_blue_dark);
+            int blue = androidx.core.content.ContextCompat.getColor(this,R.color.holo_blue_dark);
             oneRMDataset.P0(blue);
 
-            int red = androidx.core.content.a_2.c(this,R.color.holo_red_dark);
+            int red = androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark);
             volumeDataset.P0(red);
 
             k_2 ld = new k_2(oneRMDataset);

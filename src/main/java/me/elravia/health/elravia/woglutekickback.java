@@ -573,12 +573,12 @@ public class woglutekickback extends androidx.appcompat.app.AppCompatActivity {
             }
 
             l_2 oneRMSD = new l_2(rmsData, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMSD.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMSD.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMSD.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMSD.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeSD = new l_2(volumeData, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeSD.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeSD.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeSD.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeSD.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMSD.H0(true);
             oneRMSD.Q0(true);
@@ -586,8 +586,8 @@ public class woglutekickback extends androidx.appcompat.app.AppCompatActivity {
             volumeSD.H0(true);
             volumeSD.Q0(true);
 
-            oneRMSD.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeSD.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMSD.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeSD.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 chartData = new k_2(oneRMSD);
 

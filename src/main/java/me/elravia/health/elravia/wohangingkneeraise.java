@@ -587,11 +587,11 @@ public class wohangingkneeraise extends androidx.appcompat.app.AppCompatActivity
 
 
             l_2 lineDataSet = new l_2(entries, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-            lineDataSet.F0(androidx.core.content.a_2.c(wohangingkneeraise.this, R.color.colorPrimary));
-            lineDataSet.c0(androidx.core.content.a_2.c(wohangingkneeraise.this, R.color.Black));
+            lineDataSet.F0(androidx.core.content.ContextCompat.getColor(wohangingkneeraise.this, R.color.colorPrimary));
+            lineDataSet.c0(androidx.core.content.ContextCompat.getColor(wohangingkneeraise.this, R.color.Black));
             l_2 lineDataSet2 = new l_2(entries2, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            lineDataSet2.F0(androidx.core.content.a_2.c(wohangingkneeraise.this, R.color.holo_red_dark));
-            lineDataSet2.c0(androidx.core.content.a_2.c(wohangingkneeraise.this, R.color.Black));
+            lineDataSet2.F0(androidx.core.content.ContextCompat.getColor(wohangingkneeraise.this, R.color.holo_red_dark));
+            lineDataSet2.c0(androidx.core.content.ContextCompat.getColor(wohangingkneeraise.this, R.color.Black));
 
             lineDataSet.H0(true);
             lineDataSet.Q0(true);
@@ -599,8 +599,8 @@ public class wohangingkneeraise extends androidx.appcompat.app.AppCompatActivity
             lineDataSet2.H0(true);
             lineDataSet2.Q0(true);
 
-            lineDataSet.P0(androidx.core.content.a_2.c(wohangingkneeraise.this, R.color.holo_blue_dark));
-            lineDataSet2.P0(androidx.core.content.a_2.c(wohangingkneeraise.this, R.color.holo_red_dark));
+            lineDataSet.P0(androidx.core.content.ContextCompat.getColor(wohangingkneeraise.this, R.color.holo_blue_dark));
+            lineDataSet2.P0(androidx.core.content.ContextCompat.getColor(wohangingkneeraise.this, R.color.holo_red_dark));
 
             k_2 data = new k_2(lineDataSet);
 

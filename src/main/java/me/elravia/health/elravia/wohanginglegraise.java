@@ -611,12 +611,12 @@ public class wohanginglegraise extends androidx.appcompat.app.AppCompatActivity 
 
             // Create the series and add to graphs
             l_2 entries1 = new l_2(entriesOneRM, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            entries1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            entries1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            entries1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            entries1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 entries2 = new l_2(entriesVolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            entries2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            entries2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            entries2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            entries2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             entries1.H0(true);
             entries1.Q0(true);
@@ -624,8 +624,8 @@ public class wohanginglegraise extends androidx.appcompat.app.AppCompatActivity 
             entries2.H0(true);
             entries2.Q0(true);
 
-            entries1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            entries2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            entries1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            entries2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             oneRMGraph.setData(new k_2(entries1));
             oneRMGraph.setMaxVisibleValueCount(10);

@@ -584,22 +584,22 @@ public class wohighcablecurl extends androidx.appcompat.app.AppCompatActivity {
             l_2 dataSet;
 
             dataSet = new l_2(yOneRM, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            dataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            dataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            dataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            dataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 dataSet1;
 
             dataSet1 = new l_2(yVolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            dataSet1.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            dataSet1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            dataSet1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            dataSet1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             dataSet.H0(true);
             dataSet.Q0(true);
             dataSet1.H0(true);
             dataSet1.Q0(true);
 
-            dataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            dataSet1.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            dataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            dataSet1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             lineData = new k_2(dataSet);
             oneRM.setData(lineData);

@@ -603,12 +603,12 @@ public class woinclinebarbellbenchpress extends androidx.appcompat.app.AppCompat
 
             // create a data set and give it a type
             l_2 set1 = new l_2(oneRmv, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 set2 = new l_2(volumev, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             //fill settings
@@ -618,8 +618,8 @@ public class woinclinebarbellbenchpress extends androidx.appcompat.app.AppCompat
             set2.H0(true);
             set2.Q0(true);
 
-            set1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            set2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            set2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
 
             k_2 data = new k_2(set1);

@@ -508,19 +508,19 @@ public class woinclinecableflyes extends androidx.appcompat.app.AppCompatActivit
             }
 
             l_2 set1 = new l_2(yValsp1, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 set2 = new l_2(yValsp2, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             set1.H0(true);
             set1.Q0(true);
             set2.H0(true);
             set2.Q0(true);
-            set1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            set2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            set2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             // create a data object with the data sets
             k_2 data = new k_2(set1);

@@ -631,20 +631,20 @@ public class woinclinedumbbellpress extends androidx.appcompat.app.AppCompatActi
             }
 
             l_2 setone = new l_2(cachedgraphone,"Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            setone.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            setone.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            setone.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            setone.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 settwo = new l_2(cachedgraphvol,"Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            settwo.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            settwo.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            settwo.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            settwo.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             setone.H0(true);
             setone.Q0(true);
             settwo.H0(true);
             settwo.Q0(true);
 
-            setone.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            settwo.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            setone.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            settwo.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 dataSetONE = new k_2(setone);
             estimatedone.setData(dataSetONE);

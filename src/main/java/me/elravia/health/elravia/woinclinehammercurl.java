@@ -342,21 +342,21 @@ public class woinclinehammercurl extends androidx.appcompat.app.AppCompatActivit
                 }
 
         l_2 OneRMDataSet=new l_2(oneRMGraph, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-        OneRMDataSet.F0((androidx.core.content.a_2.c(this, R.color.colorPrimary)));
-        OneRMDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+        OneRMDataSet.F0((androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)));
+        OneRMDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
         l_2 volumeDataSet=new l_2(volumeGraph, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-        volumeDataSet.F0((androidx.core.content.a_2.c(this, R.color.holo_red_dark)));
-        volumeDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+        volumeDataSet.F0((androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark)));
+        volumeDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
         OneRMDataSet.H0(true);
         OneRMDataSet.Q0(true);
         volumeDataSet.H0(true);
         volumeDataSet.Q0(true);
 
-        OneRMDataSet.P0((androidx.core.content.a_2.c(this,R.color.holo_blue_dark)));
+        OneRMDataSet.P0((androidx.core.content.ContextCompat.getColor(this,R.color.holo_blue_dark)));
 
-        volumeDataSet.P0((androidx.core.content.a_2.c(this,R.color.holo_red_dark)));
+        volumeDataSet.P0((androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark)));
 
         k_2 dataOneRM = new k_2(OneRMDataSet);
 

@@ -511,20 +511,20 @@ public class woinvertedrow extends androidx.appcompat.app.AppCompatActivity {
             }
 
             l_2 oneREPMAX = new l_2(oneREPMAXvalues, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneREPMAX.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneREPMAX.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneREPMAX.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneREPMAX.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volume = new l_2(volumevalues, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volume.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volume.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volume.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volume.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneREPMAX.H0(true);
             oneREPMAX.Q0(true);
             volume.H0(true);
             volume.Q0(true);
 
-            oneREPMAX.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volume.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneREPMAX.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volume.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data = new k_2(oneREPMAX);
             onerepmaxchart.setData(data);

@@ -354,13 +354,13 @@ public class woisoinclinepress extends androidx.appcompat.app.AppCompatActivity 
 
             l_2 d = new l_2(values, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
 
-            d.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            d.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            d.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            d.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 d2 = new l_2(values2, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
 
-            d2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            d2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            d2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            d2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             d.H0(true);
             d.Q0(true);
@@ -368,8 +368,8 @@ public class woisoinclinepress extends androidx.appcompat.app.AppCompatActivity 
             d2.H0(true);
             d2.Q0(true);
 
-            d.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            d2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            d.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            d2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             //set data
             k_2 data = new k_2(d);

@@ -651,24 +651,24 @@ public class wojumpingjacks extends androidx.appcompat.app.AppCompatActivity {
 
             if (helperUtils.isMetric) {
                 set1 = new l_2(values, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-                set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-                set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+                set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+                set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             } else {
                 set1 = new l_2(values, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-                set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-                set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+                set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+                set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             }
 
             l_2 set2;
 
             if (helperUtils.isMetric) {
                 set2 = new l_2(valuesVolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-                set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-                set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+                set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+                set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             } else {
                 set2 = new l_2(valuesVolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-                set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-                set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+                set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+                set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             }
 
             set1.H0(true);
@@ -677,8 +677,8 @@ public class wojumpingjacks extends androidx.appcompat.app.AppCompatActivity {
             set2.H0(true);
             set2.Q0(true);
 
-            set1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark)); // high lighted line color
-            set2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark)); // high lighted line color
+            set2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data = new k_2(set1);
 

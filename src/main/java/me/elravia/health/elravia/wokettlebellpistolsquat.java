@@ -537,17 +537,17 @@ public class wokettlebellpistolsquat extends androidx.appcompat.app.AppCompatAct
             }
 
             l_2 oneRMDataSet = new l_2(entry, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 volumeDataSet = new l_2(entryVolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             oneRMDataSet.H0(true);
             oneRMDataSet.Q0(true);
             volumeDataSet.H0(true);
             volumeDataSet.Q0(true);
-            oneRMDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             oneRMChart.setData(new k_2(oneRMDataSet));
             oneRMChart.setMaxVisibleValueCount(10);
             volumeChart.setData(new k_2(volumeDataSet));

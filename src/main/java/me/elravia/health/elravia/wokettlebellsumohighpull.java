@@ -596,12 +596,12 @@ public class wokettlebellsumohighpull extends androidx.appcompat.app.AppCompatAc
 
             l_2
                     oneRMDataSet = new l_2(oneRMEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeDataSet = new l_2(volumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             // UI
@@ -609,8 +609,8 @@ public class wokettlebellsumohighpull extends androidx.appcompat.app.AppCompatAc
             oneRMDataSet.Q0(true);
             volumeDataSet.H0(true);
             volumeDataSet.Q0(true);
-            oneRMDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             // END UI
 

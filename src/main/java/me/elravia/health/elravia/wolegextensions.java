@@ -571,19 +571,19 @@ public class wolegextensions extends androidx.appcompat.app.AppCompatActivity {
 
 
             l_2 exrsinfoset1 = new l_2(oneRmEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            exrsinfoset1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            exrsinfoset1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            exrsinfoset1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            exrsinfoset1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 exrsinfoset2 = new l_2(volumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            exrsinfoset2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            exrsinfoset2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            exrsinfoset2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            exrsinfoset2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             exrsinfoset1.H0(true);
             exrsinfoset1.Q0(true);
             exrsinfoset2.H0(true);
             exrsinfoset2.Q0(true);
 
-            exrsinfoset1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            exrsinfoset2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            exrsinfoset1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            exrsinfoset2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRmdata = new k_2(exrsinfoset1);
             oneRmChart.setData(oneRmdata);

@@ -555,14 +555,14 @@ public class wolegpress extends androidx.appcompat.app.AppCompatActivity {
             l_2 oneRMdataset;
             oneRMdataset = new l_2(oneRMpoints, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
 
-            oneRMdataset.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMdataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMdataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMdataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumesets;
             volumesets = new l_2(volumepoints, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
 
-            volumesets.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumesets.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumesets.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumesets.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMdataset.H0(true);
             oneRMdataset.Q0(true);
@@ -570,8 +570,8 @@ public class wolegpress extends androidx.appcompat.app.AppCompatActivity {
             volumesets.H0(true);
             volumesets.Q0(true);
 
-            oneRMdataset.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumesets.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMdataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumesets.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             //create a data object with the datasets
             k_2 data;

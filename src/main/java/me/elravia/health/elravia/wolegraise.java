@@ -567,12 +567,12 @@ public class wolegraise extends androidx.appcompat.app.AppCompatActivity{
 
                 // Labels carry the current display unit, which matches the conversion above.
                 l_2 set1YValuesDataSet = new l_2(oneRMyValues, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-                set1YValuesDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-                set1YValuesDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+                set1YValuesDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+                set1YValuesDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
                 l_2 set2YValuesDataSet = new l_2(totalVolumeYValues, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-                set2YValuesDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-                set2YValuesDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+                set2YValuesDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+                set2YValuesDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
                 set1YValuesDataSet.H0(true);
                 set1YValuesDataSet.Q0(true);
@@ -580,8 +580,8 @@ public class wolegraise extends androidx.appcompat.app.AppCompatActivity{
                 set2YValuesDataSet.H0(true);
                 set2YValuesDataSet.Q0(true);
 
-                set1YValuesDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-                set2YValuesDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+                set1YValuesDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+                set2YValuesDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
                 k_2 oneRM = new k_2(set1YValuesDataSet);
                 oneRMChart.setData(oneRM);

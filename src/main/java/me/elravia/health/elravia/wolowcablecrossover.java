@@ -557,20 +557,20 @@ public class wolowcablecrossover extends androidx.appcompat.app.AppCompatActivit
             // Add data sets to chart.
             // ONE REP MAX.
             l_2 oneRMDataSet = new l_2(estimateoneRM, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             // TOTAL VOLUME REPS
             l_2 volumeDataSet = new l_2(totalVolumeWeightLifted, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             // FILL COLOUR.
             oneRMDataSet.H0(true);
             oneRMDataSet.Q0(true);// filled
             volumeDataSet.H0(true);
             volumeDataSet.Q0(true);
             // POSITIVE FILL COLOUR.
-            oneRMDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             // ONE REP MAX SET Data.
             oneRMGraph.setData(new k_2(oneRMDataSet));
             oneRMGraph.setMaxVisibleValueCount(10);

@@ -350,20 +350,20 @@ public class wolowcablecurl extends androidx.appcompat.app.AppCompatActivity {
 
             // Labels carry the current weight unit, matching the display conversion above.
             l_2 oDataSets = new l_2(valsOne, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oDataSets.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oDataSets.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oDataSets.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oDataSets.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 vDataSets = new l_2(valsVol, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            vDataSets.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            vDataSets.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            vDataSets.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            vDataSets.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oDataSets.H0(true);
             oDataSets.Q0(true);
             vDataSets.H0(true);
             vDataSets.Q0(true);
 
-            oDataSets.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            vDataSets.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oDataSets.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            vDataSets.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data = new k_2(oDataSets);
             oneRMChart.setData(data);

@@ -580,20 +580,20 @@ public class wolyinglegcurl extends androidx.appcompat.app.AppCompatActivity {
 
             // The dataset labels carry the display unit, matching the scaling applied above.
             l_2 oneRepMaxSet = new l_2(oneRMEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRepMaxSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRepMaxSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRepMaxSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRepMaxSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 totalVolumeSet = new l_2(volumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            totalVolumeSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            totalVolumeSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            totalVolumeSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            totalVolumeSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRepMaxSet.H0(true);
             oneRepMaxSet.Q0(true);
             totalVolumeSet.H0(true);
             totalVolumeSet.Q0(true);
 
-            oneRepMaxSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            totalVolumeSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRepMaxSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            totalVolumeSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRepDataSet = new k_2(oneRepMaxSet);
             oneRMGraph.setData(oneRepDataSet);

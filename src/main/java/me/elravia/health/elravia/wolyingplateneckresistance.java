@@ -397,13 +397,13 @@ public class wolyingplateneckresistance extends androidx.appcompat.app.AppCompat
 
             String mainletname = "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis();
             l_2 set1 = new l_2(onerepmax, mainletname);
-            set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             mainletname = "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis();
             l_2 set2 = new l_2(totalreps, mainletname);
-            set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             set1.H0(true);
             set1.Q0(true);
@@ -411,8 +411,8 @@ public class wolyingplateneckresistance extends androidx.appcompat.app.AppCompat
             set2.H0(true);
             set2.Q0(true);
 
-            set1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            set2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            set2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             oneRMGraph.setData(new k_2(set1));
             oneRMGraph.setMaxVisibleValueCount(10);
 

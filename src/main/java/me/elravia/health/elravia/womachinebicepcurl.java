@@ -582,17 +582,17 @@ public class womachinebicepcurl extends androidx.appcompat.app.AppCompatActivity
 
 
             l_2 oneRepData = new l_2(ogpoints, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRepData.F0(androidx.core.content.a_2.c(this,R.color.colorPrimary));
-            oneRepData.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            oneRepData.F0(androidx.core.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            oneRepData.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
             l_2 volumeData = new l_2(volumepoints, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeData.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
-            volumeData.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            volumeData.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
+            volumeData.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
             oneRepData.H0(true);
             oneRepData.Q0(true);
             volumeData.H0(true);
             volumeData.Q0(true);
-            oneRepData.P0(androidx.core.content.a_2.c(this,R.color.holo_blue_dark));
-            volumeData.P0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
+            oneRepData.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_blue_dark));
+            volumeData.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
 
             k_2 dataSetofData = new k_2(oneRepData);
             oneRepMaxGraph.setData(dataSetofData);

@@ -578,12 +578,12 @@ public class womuscleup extends androidx.appcompat.app.AppCompatActivity {
             }
 
             final l_2 strengthDataSet1 = new l_2(strengthDataValues, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            strengthDataSet1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            strengthDataSet1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            strengthDataSet1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            strengthDataSet1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             final l_2 volumeDataSet1 = new l_2(volumeDataValues, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeDataSet1.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeDataSet1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeDataSet1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataSet1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             strengthDataSet1.H0(true);
             strengthDataSet1.Q0(true);
@@ -591,8 +591,8 @@ public class womuscleup extends androidx.appcompat.app.AppCompatActivity {
             volumeDataSet1.H0(true);
             volumeDataSet1.Q0(true);
 
-            strengthDataSet1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeDataSet1.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            strengthDataSet1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeDataSet1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             final k_2 data1 = new k_2(strengthDataSet1);
             strengthChart.setData(data1);

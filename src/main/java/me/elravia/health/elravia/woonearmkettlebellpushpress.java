@@ -563,21 +563,21 @@ public class woonearmkettlebellpushpress extends androidx.appcompat.app.AppCompa
 
             l_2 rm1xdataSet;
             rm1xdataSet = new l_2(allVals1RM, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            rm1xdataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            rm1xdataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            rm1xdataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            rm1xdataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumedataSet;
             volumedataSet = new l_2(allValsVolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumedataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumedataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumedataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumedataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             rm1xdataSet.H0(true);
             rm1xdataSet.Q0(true);
             volumedataSet.H0(true);
             volumedataSet.Q0(true);
-            rm1xdataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumedataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            rm1xdataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumedataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             // create a data object with the data sets
             k_2 data = new k_2(rm1xdataSet);

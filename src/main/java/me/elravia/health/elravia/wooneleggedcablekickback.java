@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -638,13 +638,13 @@ public class wooneleggedcablekickback extends androidx.appcompat.app.AppCompatAc
 
             // create a dataset and give it a type
             l_2 oneRMDataSet = new l_2(oneRMXValsY, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMDataSet.F0(a_2.c(this, R.color.colorPrimary));
-            oneRMDataSet.c0(a_2.c(this, R.color.Black));
+            oneRMDataSet.F0(ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMDataSet.c0(ContextCompat.getColor(this, R.color.Black));
 
             // create a dataset and give it a type
             l_2 volumeDataSet = new l_2(volumeXValsY, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeDataSet.F0(a_2.c(this, R.color.holo_red_dark));
-            volumeDataSet.c0(a_2.c(this, R.color.Black));
+            volumeDataSet.F0(ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataSet.c0(ContextCompat.getColor(this, R.color.Black));
 
             oneRMDataSet.H0(true);
             oneRMDataSet.Q0(true);
@@ -652,8 +652,8 @@ public class wooneleggedcablekickback extends androidx.appcompat.app.AppCompatAc
             volumeDataSet.H0(true);
             volumeDataSet.Q0(true);
 
-            oneRMDataSet.P0(a_2.c(this, R.color.holo_blue_dark));
-            volumeDataSet.P0(a_2.c(this, R.color.holo_red_dark));
+            oneRMDataSet.P0(ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeDataSet.P0(ContextCompat.getColor(this, R.color.holo_red_dark));
 
             // create a data object with the data sets
             mEstimated1RMChart.setData(new k_2(oneRMDataSet));

@@ -334,17 +334,17 @@ public class wopalmsdownwristcurlsoverbench extends androidx.appcompat.app.AppCo
             }
 
             l_2 oneRmSet = new l_2(oneRmValues, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRmSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRmSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRmSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRmSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 totalWeightLiftedSet = new l_2(totalWeightLiftedValues, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            totalWeightLiftedSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            totalWeightLiftedSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            totalWeightLiftedSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            totalWeightLiftedSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             oneRmSet.H0(true);
             oneRmSet.Q0(true);
             totalWeightLiftedSet.H0(true);
             totalWeightLiftedSet.Q0(true);
-            oneRmSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            totalWeightLiftedSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRmSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            totalWeightLiftedSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             k_2 oneRmData = new k_2(oneRmSet);
             oneRm.setData(oneRmData);
             oneRm.setMaxVisibleValueCount(10);

@@ -570,13 +570,13 @@ public class wopecdeckflyes extends androidx.appcompat.app.AppCompatActivity {
 
 
             lineOneMax = new l_2(entriesMax, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            lineOneMax.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            lineOneMax.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            lineOneMax.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            lineOneMax.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             // Total weight lifted graph
             lineVolume = new l_2(entriesVolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            lineVolume.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            lineVolume.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            lineVolume.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            lineVolume.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             lineOneMax.H0(true);
@@ -585,8 +585,8 @@ public class wopecdeckflyes extends androidx.appcompat.app.AppCompatActivity {
             lineVolume.H0(true);
             lineVolume.Q0(true);
 
-            lineOneMax.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            lineVolume.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            lineOneMax.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            lineVolume.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
 
             onerepmaxgraph.setData(new k_2(lineOneMax));

@@ -380,19 +380,19 @@ public class wopronelegcurl extends androidx.appcompat.app.AppCompatActivity {
             }
 
             l_2 oneRMset = new l_2(oneRMvalues, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-            oneRMset.F0((androidx.core.content.a_2.c(this, R.color.colorPrimary)));
-            oneRMset.c0((androidx.core.content.a_2.c(this, R.color.Black)));
+            oneRMset.F0((androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)));
+            oneRMset.c0((androidx.core.content.ContextCompat.getColor(this, R.color.Black)));
             l_2 volumeset = new l_2(volumevalues, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            volumeset.F0((androidx.core.content.a_2.c(this, R.color.holo_red_dark)));
-            volumeset.c0((androidx.core.content.a_2.c(this, R.color.Black)));
+            volumeset.F0((androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark)));
+            volumeset.c0((androidx.core.content.ContextCompat.getColor(this, R.color.Black)));
 
             oneRMset.H0(true);
             oneRMset.Q0(true);
 
             volumeset.H0(true);
             volumeset.Q0(true);
-            oneRMset.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeset.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMdata = new k_2(oneRMset);
             oneRMchart.setData(oneRMdata);

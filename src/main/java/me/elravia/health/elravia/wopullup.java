@@ -632,14 +632,14 @@ public class wopullup extends androidx.appcompat.app.AppCompatActivity {
             // The legend unit follows the current setting, which matches the conversion done
             // above.
             graph1Set1 = new l_2(yGraph1, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            graph1Set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            graph1Set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            graph1Set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            graph1Set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             //Graph 2
             l_2 graph2Set2;
             graph2Set2 = new l_2(yGraph2, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            graph2Set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            graph2Set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            graph2Set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            graph2Set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             graph1Set1.H0(true);
             graph1Set1.Q0(true);
@@ -647,8 +647,8 @@ public class wopullup extends androidx.appcompat.app.AppCompatActivity {
             graph2Set2.Q0(true);
 
             //Color the graph data line
-            graph1Set1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            graph2Set2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            graph1Set1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            graph2Set2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             // create a data object with the data sets
             k_2 graphDatasSets = new k_2(graph1Set1);

@@ -371,12 +371,12 @@ public class wopushups extends androidx.appcompat.app.AppCompatActivity{
             // The unit label follows the current setting, which matches the display conversion
             // applied to every point.
             l_2 lineDataSetOR = new l_2(yValuesOneRep, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-            lineDataSetOR.F0(androidx.core.content.a_2.c(this,R.color.colorPrimary));
-            lineDataSetOR.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            lineDataSetOR.F0(androidx.core.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            lineDataSetOR.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
 
             l_2 lineDataSetVol = new l_2(yValuesVolume, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            lineDataSetVol.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
-            lineDataSetVol.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            lineDataSetVol.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
+            lineDataSetVol.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
 
             lineDataSetOR.H0(true);
             lineDataSetOR.Q0(true);
@@ -384,8 +384,8 @@ public class wopushups extends androidx.appcompat.app.AppCompatActivity{
             lineDataSetVol.H0(true);
             lineDataSetVol.Q0(true);
 
-            lineDataSetOR.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            lineDataSetVol.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            lineDataSetOR.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            lineDataSetVol.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 orData = new k_2(lineDataSetOR);
             oneRMGraph.setData(orData);

@@ -536,17 +536,17 @@ public class wopushupsclosetricepsposition extends androidx.appcompat.app.AppCom
 
             //set the graph data
             l_2 OneRMDataSet = new l_2(eOneRMDataP, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            OneRMDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            OneRMDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            OneRMDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            OneRMDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 VolumeDataSet = new l_2(volumeLiftedDataP, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            VolumeDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            VolumeDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            VolumeDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            VolumeDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             OneRMDataSet.H0(true);
             OneRMDataSet.Q0(true);
             VolumeDataSet.H0(true);
             VolumeDataSet.Q0(true);
-            OneRMDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            VolumeDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            OneRMDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            VolumeDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             k_2 OneRMDataSetLineData = new k_2(OneRMDataSet);
             estimated1RMGraphChart.setData(OneRMDataSetLineData);
             estimated1RMGraphChart.setMaxVisibleValueCount(10);

@@ -544,19 +544,19 @@ public class woreversecrunches extends androidx.appcompat.app.AppCompatActivity
 
 
             l_2 graphSet1rm = new l_2(entries1rm, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            graphSet1rm.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            graphSet1rm.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            graphSet1rm.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            graphSet1rm.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 graphSetVolume = new l_2(entriesvolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            graphSetVolume.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            graphSetVolume.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            graphSetVolume.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            graphSetVolume.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             graphSet1rm.H0(true);
             graphSet1rm.Q0(true);
             graphSetVolume.H0(true);
             graphSetVolume.Q0(true);
 
-            graphSet1rm.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            graphSetVolume.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            graphSet1rm.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            graphSetVolume.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data = new k_2(graphSet1rm);
             oneRMChart.setData(data);

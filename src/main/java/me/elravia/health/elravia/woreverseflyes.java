@@ -494,19 +494,19 @@ public class woreverseflyes extends androidx.appcompat.app.AppCompatActivity {
                 }
             }
             l_2 odl=new l_2(oneRMEntries, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-            odl.F0(androidx.core.content.a_2.c(woreverseflyes.this, R.color.colorPrimary));
-            odl.c0(androidx.core.content.a_2.c(woreverseflyes.this, R.color.Black));
+            odl.F0(androidx.core.content.ContextCompat.getColor(woreverseflyes.this, R.color.colorPrimary));
+            odl.c0(androidx.core.content.ContextCompat.getColor(woreverseflyes.this, R.color.Black));
             l_2 odl2=new l_2(volumeEntries, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            odl2.F0(androidx.core.content.a_2.c(woreverseflyes.this, R.color.holo_red_dark));
-            odl2.c0(androidx.core.content.a_2.c(woreverseflyes.this, R.color.Black));
+            odl2.F0(androidx.core.content.ContextCompat.getColor(woreverseflyes.this, R.color.holo_red_dark));
+            odl2.c0(androidx.core.content.ContextCompat.getColor(woreverseflyes.this, R.color.Black));
 
             odl.H0(true); // add circles
             odl.Q0(true);
             odl2.H0(true);
             odl2.Q0(true);
 
-            odl.P0(androidx.core.content.a_2.c(woreverseflyes.this, R.color.holo_blue_dark));
-            odl2.P0(androidx.core.content.a_2.c(woreverseflyes.this, R.color.holo_red_dark));
+            odl.P0(androidx.core.content.ContextCompat.getColor(woreverseflyes.this, R.color.holo_blue_dark));
+            odl2.P0(androidx.core.content.ContextCompat.getColor(woreverseflyes.this, R.color.holo_red_dark));
             k_2 sd= new k_2(odl);
             oneRMChart.setData(sd);
             oneRMChart.setMaxVisibleValueCount(10); // limit the number of value labels drawn

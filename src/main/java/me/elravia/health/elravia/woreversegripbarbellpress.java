@@ -511,20 +511,20 @@ public class woreversegripbarbellpress extends androidx.appcompat.app.AppCompatA
             //endregion
 
             l_2 oneRepMaxSet = new l_2(oneRepMaxList, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRepMaxSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRepMaxSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRepMaxSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRepMaxSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeSet = new l_2(volumeList, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRepMaxSet.H0(true);
             oneRepMaxSet.Q0(true);
             volumeSet.H0(true);
             volumeSet.Q0(true);
 
-            oneRepMaxSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRepMaxSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data = new k_2(oneRepMaxSet);
             oneRMGraph.setData(data);

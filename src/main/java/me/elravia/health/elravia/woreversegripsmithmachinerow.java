@@ -419,11 +419,11 @@ public class woreversegripsmithmachinerow extends androidx.appcompat.app.AppComp
 
             // Dataset labels carry the current weight unit, matching the conversion done above.
             final l_2 set1 = new l_2(oneRMYVals, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             final l_2 set2 = new l_2(totalWeightYVals, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             set1.H0(true);
             set1.Q0(true);
@@ -431,8 +431,8 @@ public class woreversegripsmithmachinerow extends androidx.appcompat.app.AppComp
             set2.H0(true);
             set2.Q0(true);
 
-            set1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            set2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            set2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             final k_2 dataSets1 = new k_2(set1);
             oneRMChart.setData(dataSets1);

@@ -528,19 +528,19 @@ public class woreversepecdeckflyes extends androidx.appcompat.app.AppCompatActiv
             /** Adjust y axis end **/
 
             l_2 oneRMLineDataSet = new l_2(oneRMData, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMLineDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMLineDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMLineDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMLineDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 volumeLineDataSet = new l_2(volumeData, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeLineDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeLineDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeLineDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeLineDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMLineDataSet.H0(true);
             oneRMLineDataSet.Q0(true);
             volumeLineDataSet.H0(true);
             volumeLineDataSet.Q0(true);
 
-            oneRMLineDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeLineDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMLineDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeLineDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMLineData = new k_2(oneRMLineDataSet);
             oneRMChart.setData(oneRMLineData);

@@ -489,12 +489,12 @@ public class woromandeadliftwithdumbbells extends androidx.appcompat.app.AppComp
 
             // for the linechart
             set1 = new l_2(entries, "Estimated one rep max "+ helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set1.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
             l_2 vset1; // create the data set
             vset1 = new l_2(entriesvolume, "Total weight lifted "+ helperUtils.getWeightUnitWithParenthesis());
-            vset1.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
-            vset1.c0(androidx.core.content.a_2.c(this,R.color.Black));
+            vset1.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
+            vset1.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
 
             set1.H0(true);
             set1.Q0(true);
@@ -502,9 +502,9 @@ public class woromandeadliftwithdumbbells extends androidx.appcompat.app.AppComp
             vset1.H0(true);
             vset1.Q0(true);
 
-            set1.P0(androidx.core.content.a_2.c(this,R.color.holo_blue_dark));
+            set1.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_blue_dark));
 
-            vset1.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            vset1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data = new k_2(set1);
             oneRMGraph.setData(data);

@@ -597,12 +597,12 @@ public class woropestraightarmpulldown extends androidx.appcompat.app.AppCompatA
             /*********************************************************************************************/
 
             l_2 oneRMDataSet = new l_2(oneRMEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 TotalWeightDataSet = new l_2(totalWeightLifted, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            TotalWeightDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            TotalWeightDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            TotalWeightDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            TotalWeightDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             //one rep dataset
             oneRMDataSet.H0(true);//circles
             oneRMDataSet.Q0(true);//fill
@@ -612,8 +612,8 @@ public class woropestraightarmpulldown extends androidx.appcompat.app.AppCompatA
 
 
             //change fill colours
-            oneRMDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));//blue colour
-            TotalWeightDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));//blue colour
+            TotalWeightDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data_onerm = new k_2(oneRMDataSet);
             oneRmLineChart.setData(data_onerm);

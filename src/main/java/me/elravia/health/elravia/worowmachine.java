@@ -525,11 +525,11 @@ public class worowmachine extends androidx.appcompat.app.AppCompatActivity {
             // Legend labels carry the user's current weight unit, which matches the conversion
             // above.
             l_2 set1 = new l_2(yValsOneRM, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 set2 = new l_2(yValsVol, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            set2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            set2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            set2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             //configure chart:
             set1.H0(true);
@@ -537,11 +537,11 @@ public class worowmachine extends androidx.appcompat.app.AppCompatActivity {
             set2.H0(true);
             set2.Q0(true);
 
-            final int filledColour = androidx.core.content.a_2.c(this, R.color.holo_blue_dark);
+            final int filledColour = androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark);
 
             set1.P0(filledColour);
 
-            int filledColour2 = androidx.core.content.a_2.c(this, R.color.holo_red_dark);
+            int filledColour2 = androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark);
             set2.P0(filledColour2);
 
 

@@ -455,17 +455,17 @@ public class woseatedchestpress extends androidx.appcompat.app.AppCompatActivity
                 }
             }
             l_2 oneRMs = new l_2(oneRMValuesforGraph, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMs.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMs.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMs.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMs.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 volumes = new l_2(volumeValuesforGraph, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumes.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumes.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumes.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumes.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             oneRMs.H0(true); //circles
             oneRMs.Q0(true);
             volumes.H0(true);
             volumes.Q0(true);
-            oneRMs.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark)); //lines
-            volumes.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark)); //lines
+            oneRMs.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark)); //lines
+            volumes.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark)); //lines
             k_2 lineOSR = new k_2(oneRMs);
             oneRMGraph.setData(lineOSR);
             oneRMGraph.setMaxVisibleValueCount(10);

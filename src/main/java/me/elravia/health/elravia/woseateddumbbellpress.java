@@ -586,19 +586,19 @@ public class woseateddumbbellpress extends androidx.appcompat.app.AppCompatActiv
 
 
             l_2 oneRepMaxDataSet = new l_2(estOneRepMaxWeightEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRepMaxDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRepMaxDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRepMaxDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRepMaxDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 totalVolumeDataSet = new l_2(totalVolumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            totalVolumeDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            totalVolumeDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            totalVolumeDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            totalVolumeDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRepMaxDataSet.H0(true);
             oneRepMaxDataSet.Q0(true);
             totalVolumeDataSet.H0(true);
             totalVolumeDataSet.Q0(true);
 
-            oneRepMaxDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            totalVolumeDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRepMaxDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            totalVolumeDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRepMaxData = new k_2(oneRepMaxDataSet);
             oneRMChart.setData(oneRepMaxData);

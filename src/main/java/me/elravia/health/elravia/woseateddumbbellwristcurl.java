@@ -362,20 +362,20 @@ public class woseateddumbbellwristcurl extends androidx.appcompat.app.AppCompatA
 
             l_2 dataSet1 = new l_2(lineEntriesOneRMLeft, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
 
-            dataSet1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            dataSet1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            dataSet1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            dataSet1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 dataSet2 = new l_2(lineEntriesVolumeLeft, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
 
-            dataSet2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            dataSet2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            dataSet2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            dataSet2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             dataSet1.H0(true);
             dataSet1.Q0(true);
             dataSet2.H0(true);
             dataSet2.Q0(true);
-            dataSet1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            dataSet2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            dataSet1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            dataSet2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             k_2 lineData1 = new k_2(dataSet1);
             oneRMGraph.setData(lineData1);
             oneRMGraph.setMaxVisibleValueCount(10);//only 10 entries

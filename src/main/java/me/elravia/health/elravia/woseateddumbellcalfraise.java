@@ -622,12 +622,12 @@ public class woseateddumbellcalfraise extends androidx.appcompat.app.AppCompatAc
 
             // Legends include the current weight unit, matching the conversion applied above.
             l_2 oneRMDataSet = new l_2(oneRMGraphData, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeDataSet = new l_2(volumeGraphData, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMDataSet.H0(true);
             oneRMDataSet.Q0(true);
@@ -636,8 +636,8 @@ public class woseateddumbellcalfraise extends androidx.appcompat.app.AppCompatAc
             volumeDataSet.Q0(true);
             //draw filled
 
-            oneRMDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             /** One RM Graph**/
             k_2 graphData = new k_2(oneRMDataSet);

@@ -597,12 +597,12 @@ public class woseatedtriceppress extends androidx.appcompat.app.AppCompatActivit
 
 			//Setting up data sets
 			l_2 setoneRM = new l_2(dataOneRM, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-			setoneRM.F0(androidx.core.content.a_2.c(this,R.color.colorPrimary));
-			setoneRM.c0(androidx.core.content.a_2.c(this,R.color.Black));
+			setoneRM.F0(androidx.core.content.ContextCompat.getColor(this,R.color.colorPrimary));
+			setoneRM.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
 
 			l_2 setVolume = new l_2(dataVolume, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-			setVolume.F0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
-			setVolume.c0(androidx.core.content.a_2.c(this,R.color.Black));
+			setVolume.F0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
+			setVolume.c0(androidx.core.content.ContextCompat.getColor(this,R.color.Black));
 
 			setoneRM.H0(true);
 			setoneRM.Q0(true);
@@ -611,8 +611,8 @@ public class woseatedtriceppress extends androidx.appcompat.app.AppCompatActivit
 			setVolume.Q0(true);
 
 			//Filling the circles
-			setoneRM.P0(androidx.core.content.a_2.c(this,R.color.holo_blue_dark));
-			setVolume.P0(androidx.core.content.a_2.c(this,R.color.holo_red_dark));
+			setoneRM.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_blue_dark));
+			setVolume.P0(androidx.core.content.ContextCompat.getColor(this,R.color.holo_red_dark));
 
 			//Set graph
 			oneRMGraph.setData(new k_2(setoneRM));

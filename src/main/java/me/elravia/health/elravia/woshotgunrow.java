@@ -620,19 +620,19 @@ public class woshotgunrow extends androidx.appcompat.app.AppCompatActivity
             }
 
             l_2 oneRMDataSet = new l_2(ormValues, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary)); // color of dataset
-            oneRMDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black)); // color of value numbers
+            oneRMDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)); // color of dataset
+            oneRMDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black)); // color of value numbers
             l_2 volDataSet = new l_2(volValues, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark)); // color of dataset
-            volDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black)); // color of value numbers
+            volDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark)); // color of dataset
+            volDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black)); // color of value numbers
 
             oneRMDataSet.H0(true);
             oneRMDataSet.Q0(true);
             volDataSet.H0(true);
             volDataSet.Q0(true);
 
-            oneRMDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             oneRMChart.setData(new k_2(oneRMDataSet));
             // Value labels are shown only while ten or fewer points are visible.

@@ -495,20 +495,20 @@ public class wosidelegraise extends androidx.appcompat.app.AppCompatActivity {
 
             l_2 dataSet;
             dataSet = new l_2(values, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            dataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            dataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            dataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            dataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 dataSet2;
             dataSet2 = new l_2(values2, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            dataSet2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            dataSet2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            dataSet2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            dataSet2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             dataSet.H0(true);
             dataSet.Q0(true);
 
             dataSet2.H0(true);
             dataSet2.Q0(true);
-            dataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            dataSet2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            dataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            dataSet2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 data = new k_2(dataSet);
             onerepmaxvs.setData(data);

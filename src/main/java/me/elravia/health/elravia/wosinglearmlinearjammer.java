@@ -573,19 +573,19 @@ public class wosinglearmlinearjammer extends androidx.appcompat.app.AppCompatAct
             }
 
             l_2 oneRMData = new l_2(oneRMValues, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMData.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMData.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMData.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMData.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeData = new l_2(volumeValues, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeData.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeData.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeData.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeData.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMData.H0(true);
             oneRMData.Q0(true);
             volumeData.H0(true);
             volumeData.Q0(true);
-            oneRMData.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeData.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMData.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeData.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMLineData = new k_2(oneRMData);
             oneRMChart.setData(oneRMLineData);

@@ -582,19 +582,19 @@ public class wosinglelegpress extends androidx.appcompat.app.AppCompatActivity {
             }
 
             l_2 oneRMchartData = new l_2(oneRMData, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMchartData.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMchartData.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMchartData.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMchartData.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 volumeChartData = new l_2(volumeData, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeChartData.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeChartData.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeChartData.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeChartData.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMchartData.H0(true);
             oneRMchartData.Q0(true);
             volumeChartData.H0(true);
             volumeChartData.Q0(true);
 
-            oneRMchartData.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeChartData.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMchartData.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeChartData.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             k_2 oneRMdata = new k_2(oneRMchartData);
             oneRMChart.setData(oneRMdata);
             oneRMChart.setMaxVisibleValueCount(10);

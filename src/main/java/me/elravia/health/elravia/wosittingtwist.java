@@ -583,12 +583,12 @@ public class wosittingtwist extends androidx.appcompat.app.AppCompatActivity {
 
             // create a dataset and give it a type
             oneRMSet = new l_2(values1rm, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             valuesVolumeSet = new l_2(valuesVolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            valuesVolumeSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            valuesVolumeSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            valuesVolumeSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            valuesVolumeSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             oneRMSet.H0(true);
@@ -597,8 +597,8 @@ public class wosittingtwist extends androidx.appcompat.app.AppCompatActivity {
             valuesVolumeSet.H0(true);
             valuesVolumeSet.Q0(true);
 
-            oneRMSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            valuesVolumeSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            valuesVolumeSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             // create a data object with the data sets
             k_2 data = new k_2(oneRMSet);

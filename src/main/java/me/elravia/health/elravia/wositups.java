@@ -311,19 +311,19 @@ public class wositups extends androidx.appcompat.app.AppCompatActivity {
 				}
 			}
 			l_2 estimated1RMSet = new l_2(estimatedOneRMValues, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-			estimated1RMSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-			estimated1RMSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+			estimated1RMSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+			estimated1RMSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 			l_2 totalVolumeSet = new l_2(totalVolumeValues, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-			totalVolumeSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-			totalVolumeSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+			totalVolumeSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+			totalVolumeSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 			estimated1RMSet.H0(true);
 			estimated1RMSet.Q0(true);
 			totalVolumeSet.H0(true);
 			totalVolumeSet.Q0(true);
-			estimated1RMSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-			totalVolumeSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+			estimated1RMSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+			totalVolumeSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
 			k_2 oneRMData = new k_2(estimated1RMSet);
 			oneRMGraph.setData(oneRMData);

@@ -562,12 +562,12 @@ public class woskullcrusher extends androidx.appcompat.app.AppCompatActivity {
             }
 
             l_2 oneRepGraphLineDataSet = new l_2(onerepGraphValues, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRepGraphLineDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRepGraphLineDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRepGraphLineDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRepGraphLineDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeGraphLineDataSet = new l_2(volumeGraphValues, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeGraphLineDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeGraphLineDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeGraphLineDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeGraphLineDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRepGraphLineDataSet.H0(true);
             oneRepGraphLineDataSet.Q0(true);
@@ -576,8 +576,8 @@ public class woskullcrusher extends androidx.appcompat.app.AppCompatActivity {
             volumeGraphLineDataSet.Q0(true);
 
 
-            oneRepGraphLineDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeGraphLineDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRepGraphLineDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeGraphLineDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 onerepgraphdata = new k_2(oneRepGraphLineDataSet);
             oneRMChart.setData(onerepgraphdata);

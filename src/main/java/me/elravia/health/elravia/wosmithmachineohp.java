@@ -393,20 +393,20 @@ public class wosmithmachineohp extends androidx.appcompat.app.AppCompatActivity 
 
 
             l_2 oneRMlineDataSet = new l_2(oneRMEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMlineDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMlineDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMlineDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMlineDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumelineDataSet = new l_2(volumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumelineDataSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumelineDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumelineDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumelineDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMlineDataSet.H0(true);
             oneRMlineDataSet.Q0(true);
             volumelineDataSet.H0(true);
             volumelineDataSet.Q0(true);
 
-            oneRMlineDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumelineDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMlineDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumelineDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             oneRMGraph.setData(new k_2(oneRMlineDataSet));
             oneRMGraph.setMaxVisibleValueCount(10);
             volumeGraph.setData(new k_2(volumelineDataSet));

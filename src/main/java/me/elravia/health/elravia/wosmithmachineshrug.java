@@ -558,12 +558,12 @@ public class wosmithmachineshrug extends androidx.appcompat.app.AppCompatActivit
             }
 
             l_2 oneRmSet = new l_2(oneRmEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRmSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRmSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRmSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRmSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 volumeSet = new l_2(volumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRmSet.H0(true);
             oneRmSet.Q0(true);
@@ -571,8 +571,8 @@ public class wosmithmachineshrug extends androidx.appcompat.app.AppCompatActivit
             volumeSet.H0(true);
             volumeSet.Q0(true);
 
-            oneRmSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRmSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
 
             k_2 ohdata = new k_2(oneRmSet);

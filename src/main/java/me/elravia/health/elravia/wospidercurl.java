@@ -531,17 +531,17 @@ public class wospidercurl extends androidx.appcompat.app.AppCompatActivity {
             }
 
             l_2 oneRMSet = new l_2(value1rm, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 volumeSet = new l_2(valuesv, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeSet.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             oneRMSet.H0(true);
             oneRMSet.Q0(true);
             volumeSet.H0(true);
             volumeSet.Q0(true);
-            oneRMSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 onelineData = new k_2(oneRMSet);
             oneRMChart.setData(onelineData);

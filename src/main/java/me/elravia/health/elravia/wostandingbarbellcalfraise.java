@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -480,17 +480,17 @@ public class wostandingbarbellcalfraise extends AppCompatActivity {
                 }
             }
             l_2 set1 = new l_2(weightValue, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(a_2.c(this, R.color.colorPrimary));
-            set1.c0(a_2.c(this, R.color.Black));
+            set1.F0(ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(ContextCompat.getColor(this, R.color.Black));
             l_2 set2 = new l_2(volumeValue, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            set2.F0(a_2.c(this, R.color.holo_red_dark));
-            set2.c0(a_2.c(this, R.color.Black));
+            set2.F0(ContextCompat.getColor(this, R.color.holo_red_dark));
+            set2.c0(ContextCompat.getColor(this, R.color.Black));
             set1.H0(true);
             set1.Q0(true);
             set2.H0(true);
             set2.Q0(true);
-            set1.P0(a_2.c(this, R.color.holo_blue_dark));
-            set2.P0(a_2.c(this, R.color.holo_red_dark));
+            set1.P0(ContextCompat.getColor(this, R.color.holo_blue_dark));
+            set2.P0(ContextCompat.getColor(this, R.color.holo_red_dark));
             k_2 data = new k_2(set1);
             oneRMChart.setData(data);
             oneRMChart.setMaxVisibleValueCount(10);

@@ -492,19 +492,19 @@ public class wostandingcalfraise extends androidx.appcompat.app.AppCompatActivit
                 }
             }
             l_2 groupesty = new l_2(y1,"Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            groupesty.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            groupesty.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            groupesty.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            groupesty.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             l_2 groupesty2 = new l_2(y2,"Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            groupesty2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            groupesty2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            groupesty2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            groupesty2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             groupesty.H0(true);
             groupesty.Q0(true);
             groupesty2.H0(true);
             groupesty2.Q0(true);
-            groupesty.P0 (androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            groupesty2.P0 (androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            groupesty.P0 (androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            groupesty2.P0 (androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 datathis = new k_2(groupesty);
             oneRMGraph.setData(datathis);

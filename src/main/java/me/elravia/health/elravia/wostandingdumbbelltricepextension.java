@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -371,12 +371,12 @@ public class wostandingdumbbelltricepextension extends androidx.appcompat.app.Ap
             }
 
             l_2 oneRMset = new l_2(yValsOneRMGraph, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMset.F0(a_2.c(this, R.color.colorPrimary));
-            oneRMset.c0(a_2.c(this,R.color.Black));
+            oneRMset.F0(ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMset.c0(ContextCompat.getColor(this,R.color.Black));
 
             l_2 volumeset = new l_2(yValsVolumeGraph, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeset.F0(a_2.c(this, R.color.holo_red_dark));
-            volumeset.c0(a_2.c(this,R.color.Black));
+            volumeset.F0(ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeset.c0(ContextCompat.getColor(this,R.color.Black));
 
             oneRMset.H0(true);
             oneRMset.Q0(true);
@@ -384,8 +384,8 @@ public class wostandingdumbbelltricepextension extends androidx.appcompat.app.Ap
             volumeset.H0(true);
             volumeset.Q0(true);
 
-            oneRMset.P0(a_2.c(this,R.color.holo_blue_dark));
-            volumeset.P0(a_2.c(this, R.color.holo_red_dark));
+            oneRMset.P0(ContextCompat.getColor(this,R.color.holo_blue_dark));
+            volumeset.P0(ContextCompat.getColor(this, R.color.holo_red_dark));
 
             oneRMgraph.setData(new k_2( oneRMset));
             oneRMgraph.setMaxVisibleValueCount(10);

@@ -556,18 +556,18 @@ public class wostandingmilitarypress extends androidx.appcompat.app.AppCompatAct
             }
 
             l_2 oneRMDataSet = new l_2(oneRMGraphEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRMDataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMDataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMDataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMDataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 volumeDataSetZ = new l_2(volumeGraphEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            volumeDataSetZ.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeDataSetZ.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeDataSetZ.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeDataSetZ.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRMDataSet.H0(true);
             oneRMDataSet.Q0(true);
             volumeDataSetZ.H0(true);
             volumeDataSetZ.Q0(true);
-            oneRMDataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeDataSetZ.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMDataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeDataSetZ.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 linedataonerm = new k_2(oneRMDataSet);
             oneRMGraph.setData(linedataonerm);

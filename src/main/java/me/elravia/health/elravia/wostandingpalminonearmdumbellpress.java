@@ -556,20 +556,20 @@ public class wostandingpalminonearmdumbellpress extends androidx.appcompat.app.A
             }
 
             final l_2 onermdataset = new l_2(entriesoneRMGraph, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            onermdataset.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            onermdataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            onermdataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            onermdataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             final l_2 totalweightdataset = new l_2(entriesTotalWeightGraph, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            totalweightdataset.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            totalweightdataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            totalweightdataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            totalweightdataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             onermdataset.H0(true);
             onermdataset.Q0(true);
             totalweightdataset.H0(true);
             totalweightdataset.Q0(true);
 
-            onermdataset.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            totalweightdataset.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            onermdataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            totalweightdataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             final k_2 dataonermdataset = new k_2(onermdataset);
             oneRMGraph.setData(dataonermdataset);

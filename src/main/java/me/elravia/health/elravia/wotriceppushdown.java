@@ -353,21 +353,21 @@ public class wotriceppushdown extends androidx.appcompat.app.AppCompatActivity {
 
             //add the data to the graph
             l_2 dataSet = new l_2(oneRMData, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            dataSet.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            dataSet.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            dataSet.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            dataSet.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             //add the data to the volume graph
             l_2 dataSet1 = new l_2(volumeData, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            dataSet1.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            dataSet1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            dataSet1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            dataSet1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             //format the layout
             dataSet.H0(true);
             dataSet.Q0(true);
             dataSet1.H0(true);
             dataSet1.Q0(true);
-            dataSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            dataSet1.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            dataSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            dataSet1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             oneRMGraph.setData(new k_2(dataSet));
             oneRMGraph.setMaxVisibleValueCount(10);

@@ -551,17 +551,17 @@ public class wotricepspushdownropeattachment extends androidx.appcompat.app.AppC
             l_2 oneRMset = new l_2(entries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
             l_2 volumeset = new l_2(entriesV, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
 
-            oneRMset.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
-            volumeset.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             oneRMset.H0(true);
             oneRMset.Q0(true);
             volumeset.H0(true);
             volumeset.Q0(true);
-            oneRMset.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeset.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             oneRMChart.setData(new k_2(oneRMset));
             oneRMChart.setMaxVisibleValueCount(10);
             volumeChart.setData(new k_2(volumeset));

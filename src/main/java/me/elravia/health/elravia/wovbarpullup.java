@@ -525,13 +525,13 @@ public class wovbarpullup extends androidx.appcompat.app.AppCompatActivity {
         if (!(sharedprefrecent.equals("n/a") | sharedprefrecent.equals(""))) {
             //Change the chart entries to lines.
             l_2 oneRM_line = new l_2(entries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            oneRM_line.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRM_line.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRM_line.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRM_line.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             //For the volume chart.
             l_2 repsTimesWeight_line = new l_2(entriesVolume, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            repsTimesWeight_line.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            repsTimesWeight_line.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            repsTimesWeight_line.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            repsTimesWeight_line.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             oneRM_line.H0(true);
             oneRM_line.Q0(true);
@@ -539,8 +539,8 @@ public class wovbarpullup extends androidx.appcompat.app.AppCompatActivity {
             repsTimesWeight_line.Q0(true);
 
 
-            oneRM_line.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            repsTimesWeight_line.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRM_line.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            repsTimesWeight_line.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 lineData1 = new k_2(oneRM_line);
             oneRMGraph.setData(lineData1);

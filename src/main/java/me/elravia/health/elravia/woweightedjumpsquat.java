@@ -644,11 +644,11 @@ public class woweightedjumpsquat extends androidx.appcompat.app.AppCompatActivit
                 //--------------------------------Formating graph here-----------------------------
 
                 l_2 oneRMChartSet = new l_2(xAxisOneRMEntries, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-                oneRMChartSet.F0(androidx.core.content.a_2.c(this ,R.color.colorPrimary));
-                oneRMChartSet.c0(androidx.core.content.a_2.c(this , R.color.Black));
+                oneRMChartSet.F0(androidx.core.content.ContextCompat.getColor(this ,R.color.colorPrimary));
+                oneRMChartSet.c0(androidx.core.content.ContextCompat.getColor(this , R.color.Black));
                 l_2 volumeChartSet = new l_2(xAxisVolumeEntries, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-                volumeChartSet.F0(androidx.core.content.a_2.c(this , R.color.holo_red_dark));
-                volumeChartSet.c0(androidx.core.content.a_2.c(this , R.color.Black));
+                volumeChartSet.F0(androidx.core.content.ContextCompat.getColor(this , R.color.holo_red_dark));
+                volumeChartSet.c0(androidx.core.content.ContextCompat.getColor(this , R.color.Black));
 
                 oneRMChartSet.H0(true);
                 oneRMChartSet.Q0(true);
@@ -656,8 +656,8 @@ public class woweightedjumpsquat extends androidx.appcompat.app.AppCompatActivit
                 volumeChartSet.H0(true);
                 volumeChartSet.Q0(true);
 
-                oneRMChartSet.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-                volumeChartSet.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+                oneRMChartSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+                volumeChartSet.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
                 oneRMGraph.setData(new k_2(oneRMChartSet));
                 oneRMGraph.setMaxVisibleValueCount(10);

@@ -565,17 +565,17 @@ public class woweightedpullups extends androidx.appcompat.app.AppCompatActivity 
             }
 
             l_2 onerepdataset = new l_2(onerepmaxentries, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-            onerepdataset.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            onerepdataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            onerepdataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            onerepdataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 volumedataset = new l_2(volumemaxentries, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            volumedataset.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumedataset.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumedataset.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumedataset.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             onerepdataset.H0(true);
             onerepdataset.Q0(true);
             volumedataset.H0(true);
             volumedataset.Q0(true);
-            onerepdataset.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumedataset.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            onerepdataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumedataset.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             k_2 onerepdata = new k_2(onerepdataset);
             onerepmaxlc.setData(onerepdata);
             onerepmaxlc.setMaxVisibleValueCount(10);

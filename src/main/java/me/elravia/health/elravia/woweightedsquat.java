@@ -375,21 +375,21 @@ protected void onCreate(Bundle savedInstanceState) {
 		//1RM data
 		l_2 lineDataSet1 = new l_2(oneRepMaxArrayList, "Estimated one rep max "
 			+ helperUtils.getWeightUnitWithParenthesis());
-		lineDataSet1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-		lineDataSet1.c0(androidx.core.content.a_2.c(this, R.color.Black)); //numbers
+		lineDataSet1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+		lineDataSet1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black)); //numbers
 		//volume data
 		l_2 lineDataSet2 = new l_2(volumeArrayList, "Total weight lifted "
 			+ helperUtils.getWeightUnitWithParenthesis());
-		lineDataSet2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-		lineDataSet2.c0(androidx.core.content.a_2.c(this, R.color.Black)); //numbers
+		lineDataSet2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+		lineDataSet2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black)); //numbers
 
 		lineDataSet1.H0(true);
 		lineDataSet1.Q0(true);
 		lineDataSet2.H0(true);
 		lineDataSet2.Q0(true);
 
-		lineDataSet1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-		lineDataSet2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+		lineDataSet1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+		lineDataSet2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
 		//add to graph
 		k_2 lineData = new k_2(lineDataSet1);

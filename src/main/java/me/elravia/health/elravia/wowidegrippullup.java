@@ -533,11 +533,11 @@ public class wowidegrippullup extends androidx.appcompat.app.AppCompatActivity {
 
             // Labels take the unit from the current setting, matching the conversion above.
             l_2 oneRMLabel = new l_2(yOneRM, "Estimated one rep max "+helperUtils.getWeightUnitWithParenthesis());
-            oneRMLabel.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            oneRMLabel.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            oneRMLabel.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            oneRMLabel.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
             l_2 totalWeightLabel = new l_2(yTotalWeight, "Total weight lifted "+helperUtils.getWeightUnitWithParenthesis());
-            totalWeightLabel.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            totalWeightLabel.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            totalWeightLabel.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            totalWeightLabel.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             oneRMLabel.H0(true);
@@ -548,8 +548,8 @@ public class wowidegrippullup extends androidx.appcompat.app.AppCompatActivity {
             totalWeightLabel.Q0(true);
 
 
-            oneRMLabel.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            totalWeightLabel.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            oneRMLabel.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            totalWeightLabel.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             k_2 oneRMData = new k_2(oneRMLabel);
             mChartOneRep.setData(oneRMData);

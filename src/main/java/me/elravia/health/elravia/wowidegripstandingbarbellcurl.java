@@ -648,13 +648,13 @@ public class wowidegripstandingbarbellcurl extends androidx.appcompat.app.AppCom
 
 
             set1 = new l_2(values, "Estimated one rep max "+ helperUtils.getWeightUnitWithParenthesis());
-            set1.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            set1.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            set1.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            set1.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             volumeset2 = new l_2(volumeValues, "Total weight lifted "+ helperUtils.getWeightUnitWithParenthesis());
-            volumeset2.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            volumeset2.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            volumeset2.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            volumeset2.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
 
             set1.H0(true);
@@ -662,8 +662,8 @@ public class wowidegripstandingbarbellcurl extends androidx.appcompat.app.AppCom
             volumeset2.H0(true);
             volumeset2.Q0(true);
 
-            set1.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            volumeset2.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            set1.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            volumeset2.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
 
             // create a data object with the datasets
             k_2 data = new k_2(set1);

@@ -573,20 +573,20 @@ public class wowristrotationswithstraightbar extends androidx.appcompat.app.AppC
 
             // Axis labels use the current unit, matching the conversion applied in the loop above.
             final l_2 setOne = new l_2(oneRMValues, "Estimated one rep max " + helperUtils.getWeightUnitWithParenthesis());
-            setOne.F0(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-            setOne.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            setOne.F0(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+            setOne.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             final l_2 setTwo = new l_2(volumeValues, "Total weight lifted " + helperUtils.getWeightUnitWithParenthesis());
-            setTwo.F0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
-            setTwo.c0(androidx.core.content.a_2.c(this, R.color.Black));
+            setTwo.F0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
+            setTwo.c0(androidx.core.content.ContextCompat.getColor(this, R.color.Black));
 
             setOne.H0(true);
             setOne.Q0(true);
             setTwo.H0(true);
             setTwo.Q0(true);
 
-            setOne.P0(androidx.core.content.a_2.c(this, R.color.holo_blue_dark));
-            setTwo.P0(androidx.core.content.a_2.c(this, R.color.holo_red_dark));
+            setOne.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_blue_dark));
+            setTwo.P0(androidx.core.content.ContextCompat.getColor(this, R.color.holo_red_dark));
             final k_2 lineData = new k_2(setOne);
             oneRMGraph.setData(lineData);
             oneRMGraph.setMaxVisibleValueCount(10);

@@ -1,11 +1,11 @@
-// Stand-in for androidx.viewpager's PagerAdapter (short name a_2): supplies the pages that
+// Stand-in for androidx.viewpager's PagerAdapter: supplies the pages that
 // ViewPager shows.
 package androidx.viewpager.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class a_2 {
+public abstract class PagerAdapter {
     public abstract int getCount();
 
     public abstract boolean isViewFromObject(View view, Object object);
