@@ -7,15 +7,13 @@ public class ConsentInformation {
     private static ConsentInformation instance;
     private ConsentStatus consentStatus;
 
-    // getInstance
-    public static synchronized ConsentInformation e(Context context) {
+    public static synchronized ConsentInformation getInstance(Context context) {
         if (instance == null)
             instance = new ConsentInformation();
         return instance;
     }
 
-    // setConsentStatus
-    public void o(ConsentStatus status) {
+    public void setConsentStatus(ConsentStatus status) {
         consentStatus = status;
     }
 }

@@ -7,23 +7,19 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import j2.u_2;
-
 public class MobileAds {
 
     public interface OnInitializationCompleteListener {
         void onInitializationComplete(Map<String, Object> adapterStatus);
     }
 
-    private static u_2 requestConfiguration;
+    private static RequestConfiguration requestConfiguration;
 
-    // initialize
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new HashMap<>());
     }
 
-    // setRequestConfiguration
-    public static void b(u_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

@@ -11,14 +11,14 @@ import c5.m_2;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.a_2;
 
-import j2.f_2;
-import j2.g_2;
-import j2.i_2;
-import j2.u_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.Random;
 // This is A customization of the application class
 public class ApplicationOnCreateCode extends androidx.multidex.MultiDexApplication {
     public static com.google.firebase.analytics.FirebaseAnalytics mFirebaseAnalytics;
-    public static i_2 adView;
+    public static AdView adView;
 
     private Context ctx;
 
@@ -462,21 +462,21 @@ public class ApplicationOnCreateCode extends androidx.multidex.MultiDexApplicati
      */
     public void placeAd(LinearLayout wrapperLayout) {
         if (adView == null ) {
-            ConsentInformation.e(this).o(ConsentStatus.NON_PERSONALIZED);
+            ConsentInformation.getInstance(this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
 
-            MobileAds.a(this, initializationStatus -> {
+            MobileAds.initialize(this, initializationStatus -> {
             });
-            adView = new i_2(this);
-            adView.setAdSize(g_2.i);
+            adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId("AD_UNIT_ID_PLACEHOLDER");
             List<String> testDeviceIds = new ArrayList<>();
             testDeviceIds.add("TEST_DEVICE_ID_PLACEHOLDER");
-            u_2 configuration = new u_2.a_2()
-                    .b(testDeviceIds)
-                    .a();
-            MobileAds.b(configuration);
-            f_2 adRequest = new f_2.a_2().c();
-            adView.b(adRequest);
+            RequestConfiguration configuration = new RequestConfiguration.Builder()
+                    .setTestDeviceIds(testDeviceIds)
+                    .build();
+            MobileAds.setRequestConfiguration(configuration);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
         }
         // A view can have only one parent. Without detaching it from the previous layout, addView

@@ -1,19 +1,19 @@
-// Stand-in for the Mobile Ads banner AdView (compiled name i_2): a plain view. A request loads
+// Stand-in for the Mobile Ads banner AdView: a plain view. A request loads
 // nothing, so it stays blank; like a banner without an ad, it keeps the space of its ad size.
-package j2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class i_2 extends View {
-    private g_2 adSize;
+public class AdView extends View {
+    private AdSize adSize;
     private String adUnitId;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
         requestLayout();
     }
@@ -22,8 +22,8 @@ public class i_2 extends View {
         adUnitId = id;
     }
 
-    // loadAd: there is no ad network here, so nothing is loaded.
-    public void b(f_2 request) {
+    // There is no ad network here, so nothing is loaded.
+    public void loadAd(AdRequest request) {
     }
 
     @Override
