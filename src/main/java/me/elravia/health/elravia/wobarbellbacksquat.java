@@ -474,7 +474,7 @@ public class wobarbellbacksquat extends androidx.appcompat.app.AppCompatActivity
                 // turned back into hours since the epoch. The x values stay in hours so they sit
                 // well inside the exact integer range of a float (2^24 hours). Epoch milliseconds
                 // would not, and the axis formatters turn hours back into milliseconds.
-                long localTime = TimeUnit.MILLISECONDS.toHours(valueDate);
+                long localTime;
                 final Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
                 calendar.setTime(new Date(valueDate));

@@ -433,7 +433,7 @@ public class wobarbelldeadlift extends androidx.appcompat.app.AppCompatActivity 
                     estOneRepMax = estOneRepMax * helperUtils.metricConversion;
                     volume = volume * helperUtils.metricConversion;
                 }
-                long dthours = TimeUnit.MILLISECONDS.toHours(dt);
+                long dthours;
                 Calendar xCal = Calendar.getInstance();
                 xCal.setTimeZone(TimeZone.getDefault());
                 // The full timestamp is moved to 22:59:59.999 local time on

@@ -414,7 +414,7 @@ public class wobarbellfrontraise extends androidx.appcompat.app.AppCompatActivit
                     weightF = weightF * helperUtils.metricConversion;
                 }
                 //Calculate date and time in hours
-                long hoursSinceEpoch = TimeUnit.MILLISECONDS.toHours((long)dateTime);
+                long hoursSinceEpoch;
                 //Move the time to the end of the day - for better graphing values.
                 java.util.Calendar c = java.util.Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());

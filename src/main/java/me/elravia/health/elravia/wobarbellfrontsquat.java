@@ -279,7 +279,7 @@ public class wobarbellfrontsquat extends androidx.appcompat.app.AppCompatActivit
                 // x values are hours since the epoch rather than millis so they stay exact in a
                 // float. Its 24-bit mantissa covers about 16.7 million hours, while current millis
                 // would be rounded to steps of about two minutes.
-                long graphDateTime = TimeUnit.MILLISECONDS.toHours(dateTime);
+                long graphDateTime;
                 final Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
                 cal.setTime(new Date(dateTime));

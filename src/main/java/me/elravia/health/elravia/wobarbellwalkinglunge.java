@@ -471,7 +471,7 @@ public class wobarbellwalkinglunge extends androidx.appcompat.app.AppCompatActiv
 				 // The full epoch millis are moved to 22:59:59.999 on the same
 				 // local day, so every entry from one day lands on the same x value. The final
 				 // division truncates to the 22:00 hour of that day.
-				 long currenthr = TimeUnit.MILLISECONDS.toHours(epochh);
+				 long currenthr;
 				 //set epoch to 22:59.59 to get the last entry for each date on plot graph
 				 Calendar currentcal = Calendar.getInstance();
                  currentcal.setTimeZone(TimeZone.getDefault());

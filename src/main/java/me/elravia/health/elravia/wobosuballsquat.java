@@ -423,7 +423,7 @@ public class wobosuballsquat extends androidx.appcompat.app.AppCompatActivity {
                     estimated *= helperUtils.metricConversion;
                     weight *= helperUtils.metricConversion;
                 }
-                long timeinhour = TimeUnit.MILLISECONDS.toHours(timestamp);
+                long timeinhour;
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
                 // Each full timestamp is moved to 22:59:59.999 local time on

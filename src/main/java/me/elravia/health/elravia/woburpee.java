@@ -449,7 +449,7 @@ public class woburpee extends androidx.appcompat.app.AppCompatActivity {
                 // Pins the full time to 22:59:59.999 of its local day.
                 // Every entry from the same day therefore lands on the same x value, measured in
                 // hours since the epoch.
-                long temp = TimeUnit.MILLISECONDS.toHours(timeAsLong);//<<<<<<<<HOURS
+                long temp;//<<<<<<<<HOURS
                 Calendar cal2 = Calendar.getInstance();
                 cal2.setTimeZone(TimeZone.getDefault());
 

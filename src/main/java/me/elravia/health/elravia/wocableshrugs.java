@@ -413,7 +413,7 @@ public class wocableshrugs extends androidx.appcompat.app.AppCompatActivity {
                 }
                 // This is to group the data to certain days. We don't want to show all the results for that day seperately we want it be grouped together
                 // for neat looking graphs.
-                long hours = TimeUnit.MILLISECONDS.toHours(timestamp);
+                long hours;
                 // The full timestamp is moved to 22:59:59.999 local time on that
                 // same day, then cut back to hours. Every record from one local day therefore gets
                 // the same x value.

@@ -437,7 +437,7 @@ public class wocalfpressonlegpressmachine extends androidx.appcompat.app.AppComp
                 // set to 22:59:59.999 local time on the record's day and then floored back to
                 // whole hours. That way every set done on the same local day gets the same x
                 // value, whatever time of day it was logged.
-                long datehr = TimeUnit.MILLISECONDS.toHours(date);
+                long datehr;
 
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());

@@ -495,7 +495,7 @@ public class wodeclineezbartricepextension extends androidx.appcompat.app.AppCom
                 }
 
                 //get epoch hours
-                Long dayEpochHours = TimeUnit.MILLISECONDS.toHours(workoutTime);
+                Long dayEpochHours;
 
                 //move epoch to the end of the day, using milliseconds
                 Calendar calendar = Calendar.getInstance();

@@ -443,7 +443,7 @@ public class wodumbbellbicepcurl extends androidx.appcompat.app.AppCompatActivit
                 }
 
                 //Add the new set to either the 1RM or volume chart entry series if it's newer than the last one, overwrite if 1RM is higher
-                long m = TimeUnit.MILLISECONDS.toHours(Long.valueOf(parts[0]));
+                long m;
 
                 Calendar fixtime = Calendar.getInstance();
                 fixtime.setTimeZone(TimeZone.getDefault());

@@ -432,7 +432,7 @@ public class wodumbbellfrontraise extends androidx.appcompat.app.AppCompatActivi
 
                     // Setting 22:59:59.999 local time on the entry's own day gives
                     // every entry from the same local day the same x value.
-                    long converttomillis = TimeUnit.MILLISECONDS.toHours(timestamp);
+                    long converttomillis;
                     long milliseconds;
 
 

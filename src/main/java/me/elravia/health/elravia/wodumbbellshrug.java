@@ -273,7 +273,7 @@ public class wodumbbellshrug extends androidx.appcompat.app.AppCompatActivity {
                 // same x value, the hour starting at 22:00. For example, sets logged at 09:15 and
                 // 18:40 on one day both land on that day's 22:00 hour. Chart x values are hours
                 // since the epoch, not milliseconds.
-                long l = TimeUnit.MILLISECONDS.toHours(timestampLong);
+                long l;
 
 
                 Calendar cal = Calendar.getInstance();

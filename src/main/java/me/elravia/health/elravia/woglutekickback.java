@@ -449,7 +449,7 @@ public class woglutekickback extends androidx.appcompat.app.AppCompatActivity {
                     weight *= helperUtils.metricConversion;
                 }
 
-                long hours = TimeUnit.MILLISECONDS.toHours(savedMilli);
+                long hours;
 
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());

@@ -412,7 +412,7 @@ public class woinclinecableflyes extends androidx.appcompat.app.AppCompatActivit
                 // turn hours back into millis. The time is pushed to 22:59:59.999 local on the
                 // same day, so every set from one day gets the same x value. For example, a set at
                 // 14:30 lands on 22:00 of that day once the hours are truncated.
-                Long value1 = TimeUnit.MILLISECONDS.toHours(timestamp);
+                Long value1;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
                 calendar.setTime(new Date(timestamp));

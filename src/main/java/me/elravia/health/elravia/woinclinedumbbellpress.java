@@ -508,9 +508,7 @@ public class woinclinedumbbellpress extends androidx.appcompat.app.AppCompatActi
                     prev_weight *= helperUtils.metricConversion;
                 }
 
-                //Truncate the date to keep things simple.
-
-                long timetohour = TimeUnit.MILLISECONDS.toHours(date_time);
+                long timetohour;
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());

@@ -235,8 +235,7 @@ public class woinclinehammercurl extends androidx.appcompat.app.AppCompatActivit
                         weight=weight*helperUtils.metricConversion;
                     }
 
-                    //Reduce the time to whole hours
-                    long Dy=TimeUnit.MILLISECONDS.toHours(dateTime);
+                    long Dy;
 
                     //Move the time to 22:59:59.999 of that day, expressed in hours
                     Calendar cal=Calendar.getInstance();

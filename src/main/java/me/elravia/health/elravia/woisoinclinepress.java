@@ -247,7 +247,7 @@ public class woisoinclinepress extends androidx.appcompat.app.AppCompatActivity 
                 // same day, then cut to hours, so every set from one calendar day gets the
                 // same x value. The axis formatters turn these hour counts back into milliseconds,
                 // and a float holds whole hours exactly while they stay below 16,777,216.
-                long hours = TimeUnit.MILLISECONDS.toHours(time);
+                long hours;
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());

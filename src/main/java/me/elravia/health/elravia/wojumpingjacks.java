@@ -503,7 +503,7 @@ public class wojumpingjacks extends androidx.appcompat.app.AppCompatActivity {
 
                 // get time of training and get date only
                 long valh = dateTime;
-                long hours = TimeUnit.MILLISECONDS.toHours(valh);
+                long hours;
 
                 //sets the time to 22:59:59.999 of this day to ensure it is displayed properly
                 //gets the timestring correctly converted according to local time

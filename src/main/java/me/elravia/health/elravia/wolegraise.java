@@ -442,7 +442,7 @@ public class wolegraise extends androidx.appcompat.app.AppCompatActivity{
 
                     /** Boil down all data entries for the same days into a singular so there's only
                      single item per day.*/
-                    long millis = TimeUnit.MILLISECONDS.toHours(timestamp);
+                    long millis;
 
                     // The calendar gets the full timestamp, not the whole hours above, so a set
                     // keeps its local day in zones with half-hour offsets.

@@ -488,7 +488,7 @@ public class woonearmdumbbellrow extends androidx.appcompat.app.AppCompatActivit
                     f1rm = f1rm * helperUtils.metricConversion;
                     moreSplit = moreSplit * helperUtils.metricConversion;
                 }
-                long days = TimeUnit.MILLISECONDS.toHours(timeStamp);
+                long days;
 
                 //move the entry to the end of its day, counted in hours since the epoch
                 Calendar cal = Calendar.getInstance();

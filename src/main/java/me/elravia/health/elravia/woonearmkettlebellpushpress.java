@@ -455,7 +455,7 @@ public class woonearmkettlebellpushpress extends androidx.appcompat.app.AppCompa
                 // Points are keyed by whole hours since the epoch, not by milliseconds. Every
                 // entry of one local day is moved to the same late-evening hour, so all sets from
                 // that day share one x value.
-                long hours = TimeUnit.MILLISECONDS.toHours(timeval);
+                long hours;
                 //move to 22:59:59.999 of the same day
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());

@@ -234,7 +234,7 @@ public class wopalmsdownwristcurlsoverbench extends androidx.appcompat.app.AppCo
                 // Moves every workout to 22:59:59.999 local time on its own day, then back to
                 // whole hours, so all sets of one day share one x value. For example, sets logged
                 // at 08:15 and 19:40 on the same day both land on that day's 22:00 hour.
-                long workoutdatehours = TimeUnit.MILLISECONDS.toHours(workoutdate);
+                long workoutdatehours;
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
                 cal.setTime(new Date(workoutdate));

@@ -456,7 +456,7 @@ public class wopecdeckflyes extends androidx.appcompat.app.AppCompatActivity {
                 setFloat = oneRpmaxfloat;
 
                 // convert to hours so that min max chart shows up correctly.
-                long time = TimeUnit.MILLISECONDS.toHours(newDate);
+                long time;
                 cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
                 cal.setTime(new Date(newDate)); // milliseconds

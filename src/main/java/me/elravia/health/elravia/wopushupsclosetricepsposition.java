@@ -433,7 +433,7 @@ public class wopushupsclosetricepsposition extends androidx.appcompat.app.AppCom
                     weight *= helperUtils.metricConversion;
                 }
                 //convert the date time stamp
-                long milis = TimeUnit.MILLISECONDS.toHours(time_stamp);
+                long milis;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
                 calendar.setTime(new Date(time_stamp));

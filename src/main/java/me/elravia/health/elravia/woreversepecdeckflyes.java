@@ -411,7 +411,7 @@ public class woreversepecdeckflyes extends androidx.appcompat.app.AppCompatActiv
                 // Chart x values are hours since the epoch, not milliseconds. Hour counts stay far
                 // below 2^24, the range in which a float holds integers exactly; millisecond
                 // counts would lose precision in the float x value.
-                long time = TimeUnit.MILLISECONDS.toHours(tempMillis);
+                long time;
 
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());

@@ -475,7 +475,7 @@ public class woropestraightarmpulldown extends androidx.appcompat.app.AppCompatA
                 // Hours keep the float x values exact. Epoch milliseconds are far beyond the range
                 // where a float holds whole numbers exactly, while epoch hours fit. Example:
                 // 7,200,000 ms is 2 hours.
-                long hourstimestamp = TimeUnit.MILLISECONDS.toHours(timestamp);//we will use hours as x-axis entry value instead of milliseconds which is far too big.
+                long hourstimestamp;//we will use hours as x-axis entry value instead of milliseconds which is far too big.
                 Calendar oneRMreceivedCal = Calendar.getInstance();//get calendar
                 oneRMreceivedCal.setTimeZone(TimeZone.getDefault());//set to local time
                 oneRMreceivedCal.setTime(new Date(timestamp));//set time using the full timestamp in milliseconds

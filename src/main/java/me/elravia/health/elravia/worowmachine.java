@@ -420,7 +420,7 @@ public class worowmachine extends androidx.appcompat.app.AppCompatActivity {
                 // The full time is moved to 22:59:59.999 local on the same day, and
                 // then expressed as hours since the epoch. Every entry from one calendar day
                 // therefore gets the same x value.
-                long timeHoursLong = TimeUnit.MILLISECONDS.toHours(time);
+                long timeHoursLong;
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
                 cal.setTime(new Date(time));

@@ -502,8 +502,7 @@ public class woseatedbarbellmilitarypress extends androidx.appcompat.app.AppComp
 
 
 
-                // TimeUnit truncates toward zero, so this gives the whole hours since the epoch.
-                long hours = TimeUnit.MILLISECONDS.toHours(prefDate);
+                long hours;
 
                 //move the point to the end of its day
                 Calendar c = Calendar.getInstance();

@@ -249,7 +249,7 @@ public class woseatedlegcurl extends androidx.appcompat.app.AppCompatActivity
                 // stored in whole hours since the epoch. Every set from one day therefore gets the
                 // same X value, which the axis formatter turns back into a "dd MMM" label. From
                 // here on, millis holds hours, not milliseconds.
-                long millis = TimeUnit.MILLISECONDS.toHours(findDate);
+                long millis;
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());
                 c.setTime(new Date(findDate));

@@ -463,7 +463,7 @@ public class woseatedtriceppress extends androidx.appcompat.app.AppCompatActivit
 
 				// X values are whole hours since the epoch, so the sub-hour part is dropped. Both
 				// axis formatters turn these hours back into milliseconds before formatting.
-				long time1 = TimeUnit.MILLISECONDS.toHours(timeDone);
+				long time1;
 
 				//Set it to 22:59:59.999 of that day
 				Calendar calendar = Calendar.getInstance();

@@ -444,7 +444,7 @@ public class wosidelateralstofrontraise extends androidx.appcompat.app.AppCompat
                 }
 
                 //in hours.
-                long unixTime = TimeUnit.MILLISECONDS.toHours(date);
+                long unixTime;
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());

@@ -399,7 +399,7 @@ public class wosidelegraise extends androidx.appcompat.app.AppCompatActivity {
                 // Each entry is moved to 22:59:59.999 local time on its own day, then truncated to
                 // whole hours since the epoch. Every entry from one local day therefore gets the
                 // same x value.
-                long millis = TimeUnit.MILLISECONDS.toHours(timestamp);
+                long millis;
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());
                 cal.setTime(new Date(timestamp));

@@ -461,7 +461,7 @@ public class wosinglearmlinearjammer extends androidx.appcompat.app.AppCompatAct
                 // hours (the axis formatter multiplies back by an hour). For example, 90,000,000
                 // ms gives 25 h. The day itself is pinned to 22:59:59.999 local time from the full
                 // millisecond time.
-                long hours = TimeUnit.MILLISECONDS.toHours(dateInMillis); //convert to hrs
+                long hours;
                 //set time to 22:59:59.999 of the entry's day so that graph values fall on that day
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());

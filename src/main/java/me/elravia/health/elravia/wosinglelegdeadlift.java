@@ -305,7 +305,7 @@ public class wosinglelegdeadlift extends androidx.appcompat.app.AppCompatActivit
                     estimatedOneRepMax = estimatedOneRepMax * helperUtils.metricConversion;
                     weight = weight * helperUtils.metricConversion;
                 }
-                long checkCurrentHour = TimeUnit.MILLISECONDS.toHours(timestamp);
+                long checkCurrentHour;
 
 
                 Calendar cal = Calendar.getInstance();

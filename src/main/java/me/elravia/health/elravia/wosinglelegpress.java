@@ -476,7 +476,7 @@ public class wosinglelegpress extends androidx.appcompat.app.AppCompatActivity {
                 }
 
                 double epoch = date;
-                long rdysplit = TimeUnit.MILLISECONDS.toHours((long) epoch);
+                long rdysplit;
                 //Move the time to 22:59:59.999 of that day
                 cal = Calendar.getInstance();
                 cal.setTimeZone(TimeZone.getDefault());

@@ -470,7 +470,7 @@ public class wosittingtwist extends androidx.appcompat.app.AppCompatActivity {
                 // Each timestamp is moved to 22:59:59.999 local time on its own day, so every set
                 // done that day gets the same x value. The x value is then counted in hours since
                 // the epoch, not milliseconds, so it stays exactly representable as a float.
-                long noHours = TimeUnit.MILLISECONDS.toHours(longer);
+                long noHours;
 
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());

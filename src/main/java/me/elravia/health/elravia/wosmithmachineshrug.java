@@ -454,7 +454,7 @@ public class wosmithmachineshrug extends androidx.appcompat.app.AppCompatActivit
                 // into whole hours. For example, sets at 08:15 and 19:40 on one day both end
                 // up on that day's 22:00 hour. The x axis formatters turn these hour counts back
                 // into milliseconds.
-                long millis = TimeUnit.MILLISECONDS.toHours(date);
+                long millis;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
                 calendar.setTime(new Date(date));

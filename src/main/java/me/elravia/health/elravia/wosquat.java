@@ -438,7 +438,7 @@ public class wosquat extends androidx.appcompat.app.AppCompatActivity {
                 // indset[0] holds epoch milliseconds, despite the variable name. It is moved to
                 // 22:59:59.999 local time on that day and then cut to hours. So every set from one
                 // day gets the same x value, the 22nd hour of that day.
-                Long secondsround = TimeUnit.MILLISECONDS.toHours(seconds);
+                Long secondsround;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
                 calendar.setTime(new Date(seconds));

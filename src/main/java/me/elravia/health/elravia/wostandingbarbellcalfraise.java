@@ -383,7 +383,7 @@ public class wostandingbarbellcalfraise extends AppCompatActivity {
                 // local time on its own day, so all records from one calendar day get the same x
                 // value. The chart's x unit is hours since the epoch, which is why the formatters
                 // at 237 and 268 turn hours back into millis.
-                long tripHours = TimeUnit.MILLISECONDS.toHours(cDate);
+                long tripHours;
                 final Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTimeZone(TimeZone.getDefault());
                 calendar2.setTime(new Date(cDate));

@@ -398,7 +398,7 @@ public class wostandingcalfraise extends androidx.appcompat.app.AppCompatActivit
                 // The x value is hours since the epoch. Each entry is pinned to 22:59:59.999 local
                 // time on its day, so every entry from one day shares an x value and falls on the
                 // daily label grid.
-                long tmpDate = TimeUnit.MILLISECONDS.toHours(dateint);
+                long tmpDate;
                 //fix time for all entries
                 Calendar c = Calendar.getInstance();
                 c.setTimeZone(TimeZone.getDefault());

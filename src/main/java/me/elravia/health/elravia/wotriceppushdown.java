@@ -242,7 +242,7 @@ public class wotriceppushdown extends androidx.appcompat.app.AppCompatActivity {
                 // The timestamp is moved to 22:59:59.999 local
                 // time on the same day. Every set from one local day therefore lands on the same
                 // hour count, which is the x value the axis formatters turn back into a date.
-                long hoursresult = TimeUnit.MILLISECONDS.toHours(timestamp);
+                long hoursresult;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
                 calendar.setTime(new Date(timestamp));

@@ -450,7 +450,7 @@ public class woweightedpullups extends androidx.appcompat.app.AppCompatActivity 
                     est1RM = est1RM*helperUtils.metricConversion;
                 }
 
-                Long passedhours = TimeUnit.MILLISECONDS.toHours(timestamp);
+                Long passedhours;
 
                 //Make this a calendar day for our own sanity (helps with grouping by day)
                 Calendar calendar = Calendar.getInstance();

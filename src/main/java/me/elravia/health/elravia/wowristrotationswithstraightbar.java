@@ -460,7 +460,7 @@ public class wowristrotationswithstraightbar extends androidx.appcompat.app.AppC
                 //So first we set a counter to find the position of the bar.
                 final int counter = oneRMValues.size();
                 //Change date into hours
-                long dateMilli = TimeUnit.MILLISECONDS.toHours(timein);
+                long dateMilli;
                 //Using calendar to alter each day to the same time so that graphing algorithms can work with them
                 final Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getDefault());
